@@ -1,0 +1,169 @@
+package com.pelvelin.gifeditor.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.pelvelin.gifeditor.R;
+
+/**
+ * Binds the model's frame start and end indices to the left and right text views. The flag map is
+ * at the end of the class.
+ */
+public class LayoutFrameToolBindingImpl extends LayoutFrameToolBinding  {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        // The seekbar and list have ids but no expressions. They take slots 3 and 4, after the
+        // expression-bound slots 0 to 2.
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.framePickSeekbar, 3);
+        sViewsWithIds.put(R.id.frameList, 4);
+    }
+
+    public LayoutFrameToolBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        // 5 slots cover indices 0 to 4.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    }
+    private LayoutFrameToolBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 1
+            , (androidx.recyclerview.widget.RecyclerView) bindings[4]
+            , (android.widget.LinearLayout) bindings[0]
+            , (com.jaygoo.widget.RangeSeekBar) bindings[3]
+            , (android.widget.TextView) bindings[1]
+            , (android.widget.TextView) bindings[2]
+            );
+        this.frameManage.setTag(null);
+        this.left.setTag(null);
+        this.right.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                // 0x8 is the "all" flag. Every mask tested in executeBindings includes it.
+                mDirtyFlags = 0x8L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        // 10 is the id of the "model" variable. Any other id returns false.
+        if (10 == variableId) {
+            setModel((com.pelvelin.gifeditor.model.ToolEdit) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    public void setModel(@Nullable com.pelvelin.gifeditor.model.ToolEdit Model) {
+        // Registers the new model before storing it, so only its changes mark this binding dirty.
+        updateRegistration(0, Model);
+        this.mModel = Model;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(10);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeModel((com.pelvelin.gifeditor.model.ToolEdit) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeModel(com.pelvelin.gifeditor.model.ToolEdit Model, int fieldId) {
+        // fieldId 0 means the whole object changed, so both indices are stale.
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        else if (fieldId == 8) {
+            // frameStartIndex
+            synchronized(this) {
+                    mDirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        else if (fieldId == 7) {
+            // frameEndIndex
+            synchronized(this) {
+                    mDirtyFlags |= 0x4L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            // Copy and clear under the lock, so changes during this pass set fresh flags and are
+            // not lost.
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        java.lang.String modelFrameStartIndexString = null;
+        java.lang.String modelFrameEndIndexString = null;
+        com.pelvelin.gifeditor.model.ToolEdit model = mModel;
+
+        if ((dirtyFlags & 0xfL) != 0) {
+
+
+            // 0xd is model, frameEndIndex or all. With a null model the text is "0".
+            if ((dirtyFlags & 0xdL) != 0) {
+                    // read model != null ? model.getFrameEndIndex() : 0
+                    modelFrameEndIndexString = java.lang.String.valueOf((model != null) ? model.getFrameEndIndex() : 0);
+            }
+            // 0xb is model, frameStartIndex or all. With a null model the text is "0".
+            if ((dirtyFlags & 0xbL) != 0) {
+                    // read model != null ? model.getFrameStartIndex() : 0
+                    modelFrameStartIndexString = java.lang.String.valueOf((model != null) ? model.getFrameStartIndex() : 0);
+            }
+        }
+        // batch finished
+        if ((dirtyFlags & 0xbL) != 0) {
+
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.left, modelFrameStartIndexString);
+        }
+        if ((dirtyFlags & 0xdL) != 0) {
+
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.right, modelFrameEndIndexString);
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): model
+        flag 1 (0x2L): model.frameStartIndex
+        flag 2 (0x4L): model.frameEndIndex
+        flag 3 (0x8L): all
+    flag mapping end*/
+}
