@@ -29,7 +29,7 @@ public class GifInfoHandleShadow {
         final List<int[]> frames = new ArrayList<>();
         final List<Integer> delays = new ArrayList<>();
         int width, height;
-        int index = -1;
+        volatile int index = -1;
         volatile float speed = 1;
 
         void draw(Bitmap buffer) {
