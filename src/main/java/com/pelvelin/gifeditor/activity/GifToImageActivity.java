@@ -119,6 +119,7 @@ public class GifToImageActivity extends BaseActivity {
                 break;
             case R.id.clearAll:
                 selectedExtractFileList.clear();
+                isSelectAll = false;
                 binding.selectAll.setImageDrawable(getResources().getDrawable(R.drawable.ic_uncheck));
                 updateSelectedView();
                 break;
