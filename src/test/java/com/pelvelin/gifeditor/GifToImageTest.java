@@ -6,32 +6,35 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.pelvelin.gifeditor.activity.GifToImageActivity;
-import com.pelvelin.gifeditor.activity.VideoPickActivity;
 import com.pelvelin.gifeditor.activity.ViewFileActivity;
 import com.pelvelin.gifeditor.host.Host;
 import com.pelvelin.gifeditor.utility.AppConstants;
 import com.pelvelin.gifeditor.utility.Constants;
-import com.waynejo.androidndkgif.GifEncoder;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -39,7 +42,6 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /**
  * GIF to images: pick a GIF, choose frames in the grid, save them as images, then page through
@@ -57,29 +59,13 @@ public class GifToImageTest {
 
     @Test
     public void savesEachSelectedFrameOnceWithItsPixelsAndShowsThem() throws Exception {
-        File gif = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Camera/anim.gif");
-        gif.getParentFile().mkdirs();
-        GifEncoder encoder = new GifEncoder();
-        encoder.init(16, 16, gif.getPath(), GifEncoder.EncodingType.ENCODING_TYPE_NORMAL_LOW_MEMORY);
-        for (int colour : COLOURS) {
-            Bitmap frame = Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888);
-            frame.eraseColor(colour);
-            encoder.encodeFrame(frame, 100);
-        }
-        encoder.close();
-
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.gifToImage).performClick();
-        VideoPickActivity picker = Robolectric.buildActivity(VideoPickActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
-        RecyclerView gifs = picker.findViewById(R.id.videoList);
-        await(() -> gifs.getAdapter() != null && gifs.getAdapter().getItemCount() == 1);
-        row(gifs, 0).performClick();
-
-        Intent extract = shadowOf(picker).getNextStartedActivity();
+        File gif = TestSupport.gif(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
+                "Camera/anim.gif"), 16, 16, 100, COLOURS);
+        Intent extract = TestSupport.pickFirst(TestSupport.startMain(), R.id.gifToImage);
         assertEquals(gif.getAbsolutePath(), extract.getStringExtra(Constants.VIDEO_PATH));
         GifToImageActivity activity = Robolectric.buildActivity(GifToImageActivity.class, extract).setup().get();
         RecyclerView grid = activity.findViewById(R.id.extractList);
-        await(() -> grid.getAdapter() != null);
+        TestSupport.await(() -> grid.getAdapter() != null);
         assertEquals(COLOURS.length, grid.getAdapter().getItemCount());
         TextView count = activity.findViewById(R.id.selectedCount);
         View strip = activity.findViewById(R.id.selectedFrameView);
@@ -104,7 +90,7 @@ public class GifToImageTest {
         row(grid, 1).performClick();
         assertEquals(3, ((RecyclerView) activity.findViewById(R.id.selectFrameImage)).getAdapter().getItemCount());
         activity.findViewById(R.id.save).performClick();
-        await(() -> activity.isFinishing());
+        TestSupport.await(() -> activity.isFinishing());
 
         Intent viewer = shadowOf(activity).getNextStartedActivity();
         assertEquals(ViewFileActivity.class.getName(), viewer.getComponent().getClassName());
@@ -120,10 +106,17 @@ public class GifToImageTest {
         }
 
         ViewFileActivity view = Robolectric.buildActivity(ViewFileActivity.class, viewer).setup().get();
-        assertEquals(3, ((ViewPager) view.findViewById(R.id.viewPager)).getAdapter().getCount());
+        ViewPager pager = view.findViewById(R.id.viewPager);
+        assertEquals(3, pager.getAdapter().getCount());
         assertEquals("1/3", text(view, R.id.currentPos));
         assertEquals("File Name: " + new File(saved.get(0)).getName(), text(view, R.id.fileName));
         assertEquals("Resolution: 16x16", text(view, R.id.resolution));
+        ImageView page = (ImageView) ((ViewGroup) pager.getChildAt(0)).getChildAt(0);
+        TestSupport.await(() -> page.getDrawable() != null);
+        Bitmap shown = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
+        page.getDrawable().setBounds(0, 0, 4, 4);
+        page.getDrawable().draw(new Canvas(shown));
+        assertEquals(Color.RED, shown.getPixel(3, 3));
     }
 
     @Test
@@ -172,11 +165,11 @@ public class GifToImageTest {
     /** The uri is the app's FileProvider's and reads back the file. */
     private static void assertContentOf(String path, Uri uri) throws Exception {
         assertEquals("com.pelvelin.gifeditor.provider", uri.getAuthority());
-        Bitmap image = BitmapFactory.decodeStream(org.robolectric.RuntimeEnvironment.getApplication().getContentResolver().openInputStream(uri));
+        Bitmap image = BitmapFactory.decodeStream(RuntimeEnvironment.getApplication().getContentResolver().openInputStream(uri));
         assertEquals(BitmapFactory.decodeFile(path).getPixel(0, 0), image.getPixel(0, 0));
     }
 
-    private static String text(android.app.Activity activity, int id) {
+    private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
@@ -189,14 +182,5 @@ public class GifToImageTest {
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         assertNotNull(holder);
         return holder.itemView;
-    }
-
-    /** Idles the main looper while Rx io work runs on its own threads, up to 60 s. */
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 3000 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue(condition.getAsBoolean());
     }
 }

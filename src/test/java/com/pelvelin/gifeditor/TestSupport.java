@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -17,6 +18,7 @@ import com.pelvelin.gifeditor.activity.VideoPickActivity;
 import com.waynejo.androidndkgif.GifEncoder;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.time.Duration;
@@ -36,6 +38,13 @@ final class TestSupport {
                 return value;
         }
         throw new AssertionError("condition never held");
+    }
+
+    /** The main screen, with the media and camera permissions it asks for already granted. */
+    static MainActivity startMain() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_VIDEO,
+                Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA);
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
     /** Taps a Main button, picks the first file the picker lists and returns the intent it starts. */

@@ -364,7 +364,7 @@ public class GifToImageActivity extends BaseActivity {
                 if (isCancel())
                     return;
                 Log.i("saveFrameFrom", "saveFrameFrom: " + i);
-                File saveFrameFile = ExtractImageFrame.gifFrameName(parentPathExtractFrame, System.currentTimeMillis());
+                File saveFrameFile = ExtractImageFrame.gifFrameName(parentPathExtractFrame, System.currentTimeMillis() + i);
                 try (FileOutputStream out = new FileOutputStream(saveFrameFile)) {
                     // PNG is lossless, so the quality value 100 has no effect.
                     extractBitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
