@@ -5,12 +5,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Looper;
+import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
+import android.widget.VideoView;
 
 import com.pelvelin.gifeditor.activity.GifToVideoActivity;
 import com.pelvelin.gifeditor.activity.ViewVideoFileActivity;
@@ -51,13 +55,13 @@ public class GifToVideoTest {
     @Test
     public void convertsThePickedGifToAnMp4AtTheChosenRate() throws Exception {
         File source = sourceGif();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = TestSupport.startMain();
         Intent convert = TestSupport.pickFirst(main, R.id.gifToVideo);
         assertEquals(GifToVideoActivity.class.getName(), convert.getComponent().getClassName());
         GifToVideoActivity activity = loaded(convert);
         assertEquals("Resolution: 41x21", text(activity, R.id.resolution));
         assertEquals("File Name: source.gif", text(activity, R.id.fileName));
-        GifDrawable gif = (GifDrawable) ((android.widget.ImageView) activity.findViewById(R.id.gif_image)).getDrawable();
+        GifDrawable gif = (GifDrawable) ((ImageView) activity.findViewById(R.id.gif_image)).getDrawable();
         activity.findViewById(R.id.playPause).performClick();
         assertTrue(gif.isRunning());
         activity.findViewById(R.id.gif_image).performClick();
@@ -90,26 +94,37 @@ public class GifToVideoTest {
     }
 
     @Test
-    public void failedConversionClosesItsProgressAndDeleteRemovesTheSource() throws Exception {
+    public void rateZeroEncodesAtTheOneFpsShownAndAFailureClosesItsProgress() throws Exception {
         File source = sourceGif();
-        GifToVideoActivity activity = loaded(new Intent().putExtra(Constants.VIDEO_PATH, source.getPath()));
+        Intent open = new Intent().putExtra(Constants.VIDEO_PATH, source.getPath());
+        GifToVideoActivity activity = loaded(open);
+        activity.findViewById(R.id.save).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((SeekBar) dialog.findViewById(R.id.speedSeekbar)).setProgress(0);
+        assertEquals("1fps", ((TextView) dialog.findViewById(R.id.speedText)).getText().toString());
+        dialog.findViewById(R.id.save).performClick();
+        Intent viewer = TestSupport.await(() -> shadowOf(activity).getNextStartedActivity());
+        assertEquals("1/1", new String(run("ffprobe", "-v", "error", "-select_streams", "v:0", "-show_entries", "stream=r_frame_rate",
+                "-of", "csv=p=0", viewer.getStringExtra(Constants.VIDEO_PATH)), StandardCharsets.US_ASCII).trim());
+
+        GifToVideoActivity again = loaded(open);
         byte[] gif = Files.readAllBytes(source.toPath());
         Files.write(source.toPath(), "not a GIF".getBytes(StandardCharsets.US_ASCII));
-
-        activity.findViewById(R.id.save).performClick();
+        again.findViewById(R.id.save).performClick();
         Dialog rate = ShadowDialog.getLatestDialog();
         rate.findViewById(R.id.save).performClick();
         TestSupport.await(() -> "Failed to create video!!!".equals(ShadowToast.getTextOfLatestToast()));
         Dialog progress = ShadowDialog.getLatestDialog();
         assertTrue(progress != rate);
         assertFalse(progress.isShowing());
-        assertFalse(activity.isFinishing());
+        assertFalse(again.isFinishing());
 
+        // The source GIF can still be deleted from this screen.
         Files.write(source.toPath(), gif);
-        activity.findViewById(R.id.delete).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        again.findViewById(R.id.delete).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertFalse(source.exists());
-        assertTrue(activity.isFinishing());
+        assertTrue(again.isFinishing());
     }
 
     @Test
@@ -124,7 +139,7 @@ public class GifToVideoTest {
         assertEquals("File Name: Video_1.mp4", text(activity, R.id.fileName));
         assertEquals("File Size: " + AppConstants.formatSize(video.length()), text(activity, R.id.fileSize));
         assertEquals(2000, ((SeekBar) activity.findViewById(R.id.seekbar)).getMax());
-        android.widget.VideoView player = activity.findViewById(R.id.videoView);
+        VideoView player = activity.findViewById(R.id.videoView);
         activity.findViewById(R.id.playPause1).performClick();
         assertTrue(player.isPlaying());
         activity.findViewById(R.id.playPause1).performClick();
@@ -133,7 +148,7 @@ public class GifToVideoTest {
         activity.findViewById(R.id.share).performClick();
         assertShared(activity, video, "video/mp4");
         activity.findViewById(R.id.delete).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         assertFalse(video.exists());
         assertTrue(activity.isFinishing());
     }
@@ -150,7 +165,7 @@ public class GifToVideoTest {
     }
 
     /** A chooser for an ACTION_SEND of the file through the app's FileProvider, readable by the receiver. */
-    private static void assertShared(android.app.Activity activity, File file, String type) throws Exception {
+    private static void assertShared(Activity activity, File file, String type) throws Exception {
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
@@ -164,7 +179,7 @@ public class GifToVideoTest {
         }
     }
 
-    private static String text(android.app.Activity activity, int id) {
+    private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 

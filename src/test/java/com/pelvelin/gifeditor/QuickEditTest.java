@@ -50,7 +50,7 @@ public class QuickEditTest {
     public void savesTheGifTurnedFlippedResizedAndSpedUp() throws Exception {
         int[] colours = {0xFF0000FF, 0xFF00C000, 0xFFFF0000};
         TestSupport.gif(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Trip/source.gif"), 80, 40, 200, colours);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = TestSupport.startMain();
         Intent edit = TestSupport.pickFirst(main, R.id.quickEdit);
         assertEquals(QuickEditActivity.class.getName(), edit.getComponent().getClassName());
         QuickEditActivity activity = Robolectric.buildActivity(QuickEditActivity.class, edit).setup().get();
@@ -64,12 +64,15 @@ public class QuickEditTest {
         assertFalse(gif.isRunning());
 
         // A turn undone by reset must not add to the next one.
+        activity.findViewById(R.id.rotateTool).performClick();
         activity.findViewById(R.id.rotateRight).performClick();
         activity.findViewById(R.id.resetAll).performClick();
         activity.findViewById(R.id.rotateRight).performClick();
         activity.findViewById(R.id.flipRightLeft).performClick();
         activity.findViewById(R.id.flipTopBottom).performClick();
+        activity.findViewById(R.id.speedTool).performClick();
         ((SeekBar) activity.findViewById(R.id.speed)).setProgress(19);
+        activity.findViewById(R.id.ResizeTool).performClick();
         ((SeekBar) activity.findViewById(R.id.resize)).setProgress(4);
         assertEquals("Resolution : 50% (20x40)", ((TextView) activity.findViewById(R.id.resizeText)).getText().toString());
         activity.findViewById(R.id.save).performClick();

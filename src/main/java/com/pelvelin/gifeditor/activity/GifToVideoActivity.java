@@ -215,7 +215,7 @@ public class GifToVideoActivity extends BaseActivity {
         dialogSaveBinding.speedSeekbar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                // Only the label is clamped to 1. The seekbar progress itself stays as set.
+                // Progress 0 stands for 1 fps, here and in the encode.
                 if (progress == 0) {
                     progress = 1;
                 }
@@ -237,7 +237,7 @@ public class GifToVideoActivity extends BaseActivity {
         dialogSaveBinding.cancel.setOnClickListener(v -> dialog.dismiss());
         dialogSaveBinding.save.setOnClickListener(v -> {
             dialog.dismiss();
-            ConvertToVideo convertToVideo = new ConvertToVideo(dialogSaveBinding.speedSeekbar.getProgress());
+            ConvertToVideo convertToVideo = new ConvertToVideo(Math.max(1, dialogSaveBinding.speedSeekbar.getProgress()));
         });
         dialog.show();
     }
@@ -336,6 +336,7 @@ public class GifToVideoActivity extends BaseActivity {
                                 }
                             });
                         } else {
+                            progressDialog.dismissDialog();
                             Toast.makeText(GifToVideoActivity.this, "Failed to create video!!!", Toast.LENGTH_SHORT).show();
                         }
                     })
