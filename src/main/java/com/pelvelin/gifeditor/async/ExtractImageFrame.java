@@ -182,7 +182,7 @@ public class ExtractImageFrame{
             }else {
                 this.fps = (float)Math.ceil((double) fps);
             }
-            String cmd[] = {"-accurate_seek","-ss", AppConstants.formatTime(fileInfo.getTrimLeft()),"-i", fileInfo.getPath(), "-to", AppConstants.formatTime(fileInfo.getTrimRight()),"-vf", "fps="+fps, "-f", "image2", "-qscale:v", "2", "-threads", "8", outPutPath};
+            String cmd[] = {"-accurate_seek","-ss", AppConstants.formatTime(fileInfo.getTrimLeft()),"-i", fileInfo.getPath(), "-t", AppConstants.formatTime(mDuration),"-vf", "fps="+fps, "-f", "image2", "-qscale:v", "2", "-threads", "8", outPutPath};
             int rc = FFmpeg.execute(cmd);
             // On failure the frame list stays empty, yet the listener is still called.
             if (rc == Config.RETURN_CODE_SUCCESS) {
@@ -212,6 +212,7 @@ public class ExtractImageFrame{
         ArrayList<BitmapInfo> bitmapInfoArrayList = new ArrayList<>();
         File[] files =  videoFrameFolder.listFiles();
         if(files!=null&& files.length>0){
+            java.util.Arrays.sort(files);
             ContentResolver contentResolver = context.get().getContentResolver();
             for (int i = 0; i < files.length; i++) {
                 try {

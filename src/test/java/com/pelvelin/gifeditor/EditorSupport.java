@@ -1,0 +1,182 @@
+package com.pelvelin.gifeditor;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.os.Environment;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pelvelin.gifeditor.activity.EditGifActivity;
+import com.pelvelin.gifeditor.activity.VideoPickActivity;
+import com.pelvelin.gifeditor.activity.ViewGifFileActivity;
+import com.pelvelin.gifeditor.utility.Constants;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.imageio.ImageIO;
+import javax.imageio.ImageReader;
+import javax.imageio.metadata.IIOMetadataNode;
+import javax.imageio.stream.ImageInputStream;
+
+/** Steps shared by the editor tests: open EditGifActivity from Main, save through the dialog, read the GIF back. */
+final class EditorSupport {
+    private EditorSupport() {
+    }
+
+    /** PNG images in Pictures/album, one per colour, each with a white top-left quarter; the picker lists them in this order. */
+    static List<File> images(String album, int width, int height, int... colours) throws Exception {
+        File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), album);
+        dir.mkdirs();
+        List<File> files = new ArrayList<>();
+        Paint white = new Paint();
+        white.setColor(0xFFFFFFFF);
+        for (int i = 0; i < colours.length; i++) {
+            Bitmap image = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+            Canvas canvas = new Canvas(image);
+            canvas.drawColor(colours[i]);
+            canvas.drawRect(0, 0, width / 2f, height / 2f, white);
+            File file = new File(dir, "image" + i + ".png");
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                image.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            // The picker lists newest first, by whole seconds.
+            file.setLastModified(1_700_000_000_000L - i * 10_000L);
+            files.add(file);
+        }
+        return files;
+    }
+
+    /** Main's "image to GIF": taps the picker rows at the given positions, then done; returns the intent that starts the editor. */
+    static Intent pickImages(MainActivity main, int... positions) throws InterruptedException {
+        VideoPickActivity picker = imagePicker(main, positions);
+        picker.findViewById(R.id.done).performClick();
+        return shadowOf(picker).getNextStartedActivity();
+    }
+
+    /** Main's "image to GIF": opens the picker and taps its rows at the given positions. */
+    static VideoPickActivity imagePicker(MainActivity main, int... positions) throws InterruptedException {
+        main.findViewById(R.id.imageToGif).performClick();
+        VideoPickActivity picker = Robolectric.buildActivity(VideoPickActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        RecyclerView list = picker.findViewById(R.id.videoList);
+        TestSupport.await(() -> list.getAdapter() != null);
+        int exactly = View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY);
+        list.measure(exactly, exactly);
+        list.layout(0, 0, 1080, 1080);
+        for (int position : positions)
+            list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        return picker;
+    }
+
+    /** Starts the editor with the picker's intent and waits until its frames are loaded. */
+    static EditGifActivity open(Intent edit) throws InterruptedException {
+        assertEquals(EditGifActivity.class.getName(), edit.getComponent().getClassName());
+        EditGifActivity editor = Robolectric.buildActivity(EditGifActivity.class, edit).setup().get();
+        TextView count = editor.findViewById(R.id.selectedCount);
+        TestSupport.await(() -> count.getText().toString().endsWith(" Photos"));
+        return editor;
+    }
+
+    /** Main's "edit GIF" on the only GIF in storage. */
+    static EditGifActivity openGif(MainActivity main) throws InterruptedException {
+        return open(TestSupport.pickFirst(main, R.id.editGif));
+    }
+
+    /** The editor's frames in order, as its frame list shows them. */
+    @SuppressWarnings("unchecked")
+    static List<Bitmap> frames(EditGifActivity editor) {
+        RecyclerView list = editor.findViewById(R.id.selectedList);
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
+        List<Bitmap> frames = new ArrayList<>();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
+            adapter.bindViewHolder(holder, i);
+            android.widget.ImageView image = (android.widget.ImageView) ((android.view.ViewGroup) holder.itemView).getChildAt(0);
+            frames.add(((android.graphics.drawable.BitmapDrawable) image.getDrawable()).getBitmap());
+        }
+        return frames;
+    }
+
+    /** Taps the bottom tool at position (0 Manage, 1 Speed, 2 Adjustment, 3 Colour, 4 Decoration, 5 Direction, 6 Drawing, 7 Effect, 8 Frame, 9 Trim, 10 Reset) and lets its panel lay out. */
+    static void tool(EditGifActivity editor, int position) {
+        editor.binding.bottomTools.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        editor.binding.bottomTools.findViewHolderForAdapterPosition(position).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    /** A finger put down at the first x, moved through the others and lifted at the last, halfway down the view. */
+    static void touch(View view, float... xs) {
+        long time = SystemClock.uptimeMillis();
+        float y = view.getHeight() / 2f;
+        for (int i = 0; i < xs.length; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == xs.length - 1 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            view.dispatchTouchEvent(MotionEvent.obtain(time, time + i * 20, action, xs[i], y, 0));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Presses Save, then the dialog's Save at the given quality (R.id.high/medium/low), and returns the intent of the viewer it opens. */
+    static Intent save(EditGifActivity editor, int quality) throws InterruptedException {
+        // Glide makes the trim thumbnails on its own threads from the frames that saving recycles;
+        // on this host a frame recycled under Glide's hands crashes the JVM, so they are let finish.
+        RecyclerView thumbnails = editor.binding.trimInclude.thumbnailList;
+        TestSupport.await(() -> {
+            for (int i = 0; i < thumbnails.getChildCount(); i++)
+                if (((ImageView) thumbnails.getChildAt(i).findViewById(R.id.ivThumbnailTrim)).getDrawable() == null)
+                    return false;
+            return true;
+        });
+        editor.findViewById(R.id.save).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(quality).performClick();
+        dialog.findViewById(R.id.save).performClick();
+        // The permission request that the screen starts with is passed over.
+        Intent viewer = TestSupport.await(() -> {
+            Intent next = shadowOf(editor).getNextStartedActivity();
+            return next != null && next.getComponent() != null ? next : null;
+        });
+        assertEquals(ViewGifFileActivity.class.getName(), viewer.getComponent().getClassName());
+        return viewer;
+    }
+
+    /** The saved GIF's frames and their delays in milliseconds. */
+    static final class Gif {
+        final List<BufferedImage> frames = new ArrayList<>();
+        final List<Integer> delays = new ArrayList<>();
+    }
+
+    static Gif read(Intent viewer) throws Exception {
+        Gif gif = new Gif();
+        ImageReader reader = ImageIO.getImageReadersByFormatName("gif").next();
+        try (ImageInputStream in = ImageIO.createImageInputStream(new File(viewer.getStringExtra(Constants.VIDEO_PATH)))) {
+            reader.setInput(in);
+            for (int i = 0, n = reader.getNumImages(true); i < n; i++) {
+                gif.frames.add(reader.read(i));
+                IIOMetadataNode control = (IIOMetadataNode) ((IIOMetadataNode) reader.getImageMetadata(i)
+                        .getAsTree("javax_imageio_gif_image_1.0")).getElementsByTagName("GraphicControlExtension").item(0);
+                gif.delays.add(Integer.parseInt(control.getAttribute("delayTime")) * 10);
+            }
+        }
+        return gif;
+    }
+}
