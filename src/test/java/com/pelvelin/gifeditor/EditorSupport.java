@@ -150,7 +150,7 @@ final class EditorSupport {
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(quality).performClick();
         dialog.findViewById(R.id.save).performClick();
-        // The permission request that the screen starts with is passed over.
+        // Main's permission request, still queued, is passed over.
         Intent viewer = TestSupport.await(() -> {
             Intent next = shadowOf(editor).getNextStartedActivity();
             return next != null && next.getComponent() != null ? next : null;
