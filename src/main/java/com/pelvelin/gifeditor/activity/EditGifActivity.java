@@ -902,7 +902,7 @@ public class EditGifActivity extends BaseActivity implements OnCropParamsChangeL
         }
         // The original fitted size is swapped on a quarter turn before the cropped view size is
         // worked out.
-        if (rotate == 90 || rotate == 270) {
+        if (rotate == 90 || rotate == 270 || rotate == -90 || rotate == -270) {
             heightWidth = BitmapHelper.fitSize(heightWidthOrg[1], heightWidthOrg[0], binding.playContainerView.getWidth(), binding.playContainerView.getHeight());
         } else {
             heightWidth = BitmapHelper.fitSize(heightWidthOrg[0], heightWidthOrg[1], binding.playContainerView.getWidth(), binding.playContainerView.getHeight());
@@ -1161,7 +1161,7 @@ public class EditGifActivity extends BaseActivity implements OnCropParamsChangeL
         String fps = String.format(Locale.US, "(%.2f fps)", duration);
         dialogSaveBinding.speedText.setText("" + fps);
         dialogSaveBinding.sizeText.setText("" + fps);
-        int[] outputSize = BitmapHelper.calculateSize(bitmapInfoArrayList, binding.playContainer.getHeight(), binding.playContainer.getWidth(), true, rectF, rotate);
+        int[] outputSize = BitmapHelper.calculateSize(bitmapInfoArrayList, binding.playContainer.getHeight(), binding.playContainer.getWidth(), true, toolEdit.getRectF(), rotate);
         Log.i(TAG, "saveDialog: " + outputSize[0]);
         Log.i(TAG, "saveDialog: " + outputSize[1]);
         dialogSaveBinding.sizeSeekbar.setOnRangeChangedListener(new OnRangeChangedListener() {
@@ -1282,7 +1282,7 @@ public class EditGifActivity extends BaseActivity implements OnCropParamsChangeL
             }
             if (textPagerAdapter.getItem(1) instanceof TextShadowFragment) {
                 ((TextShadowFragment) textPagerAdapter.getItem(1)).setShadowLayer(textSticker.getShadowLayerRadius(),
-                        textSticker.getShadowLayerDx(), textSticker.getShadowLayerDx(), textSticker.getShadowLayerColor());
+                        textSticker.getShadowLayerDx(), textSticker.getShadowLayerDy(), textSticker.getShadowLayerColor());
             }
             if (textPagerAdapter.getItem(2) instanceof TextFontFragment) {
                 ((TextFontFragment) textPagerAdapter.getItem(2)).setFontAndAligment(textSticker.getTypeface(), textSticker.getTextAlignment());
@@ -1326,12 +1326,14 @@ public class EditGifActivity extends BaseActivity implements OnCropParamsChangeL
     }
 
     public void addSticker(String path, int type) {
-        // Type 3 is a GIF sticker and goes onto the view only, with no range entry. Type 4 loads
+        // Type 3 is a GIF sticker, with a range entry like the others. Type 4 loads
         // from assets and type 2 from a file path. For any other type, or a failed load, the
         // bitmap stays null and only the failure toast appears.
         if (type == 3) {
             GifSticker gifSticker = new GifSticker(this, path);
             stickerView.addSticker(gifSticker);
+            stickerArrayList.add(new AddSticker(1, bitmapInfoArrayList.size(), gifSticker, bitmapInfoArrayList.size()));
+            decorationRangePickerAdapter.notifyDataSetChanged();
         } else {
             Bitmap bitmap = null;
             if (type == 4) {
@@ -1381,7 +1383,7 @@ public class EditGifActivity extends BaseActivity implements OnCropParamsChangeL
 
     @Override
     public void paramsChangeListener(float left, float top, float right, float bottom) {
-        rectF.set(left, top, right, bottom);
+        rectF = new RectF(left, top, right, bottom);
         Log.i("bitmapList", "paramsChangeListener: " + rectF);
     }
 
@@ -1525,7 +1527,7 @@ public class EditGifActivity extends BaseActivity implements OnCropParamsChangeL
                 }
                 bitmap = BitmapHelper.getBitmapFilter(bitmap, gpuImage, new GPUImageFilterGroup(this.gpuImageFilters));
                 bitmap = BitmapHelper.postRotateFlip(bitmap, toolEdit.getRotate(), toolEdit.isHorizontal(), toolEdit.isVertical());
-                bitmap2 = BitmapHelper.cropBitmap(bitmap, rectF);
+                bitmap2 = BitmapHelper.cropBitmap(bitmap, toolEdit.getRectF());
                 bitmap2 = BitmapHelper.createBitmap(bitmap2, width, height, AppPref.getBackgroundColor(EditGifActivity.this));
                 if (isCancel()) {
                     disposable.dispose();
@@ -1645,6 +1647,9 @@ public class EditGifActivity extends BaseActivity implements OnCropParamsChangeL
                     if (sticker instanceof TextSticker) {
                         ((TextSticker) sticker).drawText(canvas, dx, dy);
                         Log.d("GifMaker", "Text sticker");
+                    }
+                    if (sticker instanceof GifSticker) {
+                        ((GifSticker) sticker).drawSticker(canvas, dx, dy, index - 1);
                     }
                 }
             }
@@ -1843,7 +1848,7 @@ public class EditGifActivity extends BaseActivity implements OnCropParamsChangeL
             handler.removeCallbacksAndMessages(null);
             binding.playPause.setImageDrawable(getResources().getDrawable(R.drawable.play));
             binding.seekBarProgress.setVisibility(View.VISIBLE);
-            binding.gifProgress.setProgress(gifPlayPos);
+            binding.gifProgress.setProgress(gifPlayPos - toolEdit.getTrimStartIndex());
         }
         isPlaying = !isPlaying;
     }

@@ -2,6 +2,7 @@ package com.xiaopo.flying.sticker;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Matrix;
 import android.graphics.drawable.Drawable;
 import android.util.Log;
 
@@ -31,6 +32,21 @@ public class GifSticker extends Sticker {
             canvas.save();
             canvas.concat(getMatrix());
             drawable.draw(canvas);
+            canvas.restore();
+        }
+    }
+
+    /**
+     * Draws the GIF's frame number frame (counted round its frames) for a saved frame whose x and
+     * y differ from the view's by widthRatio and heightRatio, as PathSticker.drawSticker does.
+     */
+    public void drawSticker(Canvas canvas, float widthRatio, float heightRatio, int frame) {
+        if (drawable != null) {
+            Matrix matrix = new Matrix(getMatrix());
+            matrix.postScale(widthRatio, heightRatio);
+            canvas.save();
+            canvas.concat(matrix);
+            canvas.drawBitmap(drawable.seekToFrameAndGet(frame % drawable.getNumberOfFrames()), 0, 0, null);
             canvas.restore();
         }
     }

@@ -92,6 +92,10 @@ public class TextSticker extends Sticker {
         return shadowLayerDx;
     }
 
+    public float getShadowLayerDy() {
+        return shadowLayerDy;
+    }
+
     public int getShadowLayerColor() {
         return shadowLayerColor;
     }
