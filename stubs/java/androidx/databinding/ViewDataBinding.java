@@ -21,7 +21,6 @@ public abstract class ViewDataBinding extends BaseObservable {
     private ViewDataBinding mContainingBinding;
     private boolean mPendingRebind;
     private boolean mIsExecutingPendingBindings;
-    private LifecycleOwner mLifecycleOwner;
 
     private final Runnable mRebindRunnable = new Runnable() {
         @Override
@@ -72,7 +71,6 @@ public abstract class ViewDataBinding extends BaseObservable {
     }
 
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
-        mLifecycleOwner = lifecycleOwner;
     }
 
     /** Runs the pending bindings now, on the calling thread. */

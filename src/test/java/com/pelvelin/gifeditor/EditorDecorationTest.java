@@ -1,5 +1,6 @@
 package com.pelvelin.gifeditor;
 
+import static com.pelvelin.gifeditor.EditorSupport.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -13,15 +14,11 @@ import android.graphics.Color;
 import android.graphics.RectF;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
-import android.os.Environment;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.text.TextPaint;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -31,7 +28,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 import com.jaygoo.widget.RangeSeekBar;
 import com.pelvelin.gifeditor.activity.EditGifActivity;
-import com.pelvelin.gifeditor.activity.VideoPickActivity;
 import com.pelvelin.gifeditor.effect.IF1977Filter;
 import com.pelvelin.gifeditor.effect.IFAmaroFilter;
 import com.pelvelin.gifeditor.effect.IFBrannanFilter;
@@ -58,7 +54,6 @@ import com.xiaopo.flying.sticker.TextSticker;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -159,18 +154,19 @@ public class EditorDecorationTest {
         }
         shadowOf(editor).receiveResult(camera, Activity.RESULT_OK, null);
         // A picked 40x40 cyan photo goes on top of it.
-        File photos = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Stickers");
+        File photos = new File(TestSupport.pictures(), "Stickers");
         photos.mkdirs();
         File photo = new File(photos, "photo.png");
         try (FileOutputStream out = new FileOutputStream(photo)) {
             solid(40, 40, Color.CYAN).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         photo.setLastModified(1_800_000_000_000L);
-        pickFirst(editor, editor.binding.decorationInclude.dimagePick);
+        editor.binding.decorationInclude.dimagePick.performClick();
+        EditorSupport.returnPick(editor, 0);
         // A picked GIF shows over both, playing.
         TestSupport.gif(new File(photos, "moving.gif"), 300, 30, 100, Color.YELLOW, Color.GREEN);
-        pickFirst(editor, editor.binding.decorationInclude.dgifPick);
-        idle();
+        editor.binding.decorationInclude.dgifPick.performClick();
+        EditorSupport.returnPick(editor, 0);
 
         List<Sticker> stickers = editor.binding.stickerView.getStickers();
         assertEquals(3, stickers.size());
@@ -205,8 +201,8 @@ public class EditorDecorationTest {
         editor.binding.addText.setText("WIDE\nI");
         Fragment colour = textPage(editor, 0), shadow = textPage(editor, 1), font = textPage(editor, 2);
         pickHue(colour.getView().findViewById(R.id.colorPickerView), 60);
-        seek(shadow.getView().findViewById(R.id.blurSeekbar), 2);
-        seek(shadow.getView().findViewById(R.id.dySeekbar), 10);
+        EditorSupport.seek(shadow.getView().findViewById(R.id.blurSeekbar), 2);
+        EditorSupport.seek(shadow.getView().findViewById(R.id.dySeekbar), 10);
         pickHue(shadow.getView().findViewById(R.id.colorPickerView), 300);
         ((RecyclerView) font.getView().findViewById(R.id.fontList)).findViewHolderForAdapterPosition(1).itemView.performClick();
         font.getView().findViewById(R.id.aligmentLeft).performClick();
@@ -220,7 +216,7 @@ public class EditorDecorationTest {
         // The edit icon at the sticker's bottom-left corner opens it again; only the colour changes.
         float[] corner = {0, text.getHeight()};
         text.getMatrix().mapPoints(corner);
-        press(editor.binding.stickerView, corner);
+        EditorSupport.touch(editor.binding.stickerView, corner);
         assertEquals(View.VISIBLE, editor.binding.textSymbolView.getVisibility());
         assertEquals("WIDE\nI", editor.binding.addText.getText().toString());
         pickHue(colour.getView().findViewById(R.id.colorPickerView), 180);
@@ -264,17 +260,17 @@ public class EditorDecorationTest {
         EditGifActivity editor = editor();
         EditorSupport.tool(editor, DRAWING);
         View drawing = editor.binding.drawingView;
-        press(drawing, 40, 60, 160, 60, 280, 60);
+        EditorSupport.touch(drawing, 40, 60, 160, 60, 280, 60);
         editor.binding.drawInclude.resetDraw.performClick();
         // Pure green from the palette (a third along, half way down), pen size 20.
         View palette = editor.binding.drawInclude.penColorPicker;
-        press(palette, palette.getWidth() / 3f, palette.getHeight() / 2f);
-        seek(editor.binding.drawInclude.seekBarSize, 20);
-        press(drawing, 40, 200, 160, 200, 280, 200);
+        EditorSupport.touch(palette, palette.getWidth() / 3f, palette.getHeight() / 2f);
+        EditorSupport.seek(editor.binding.drawInclude.seekBarSize, 20);
+        EditorSupport.touch(drawing, 40, 200, 160, 200, 280, 200);
         // The eraser, size 40, takes out the middle of the line.
         editor.binding.drawInclude.erasor.performClick();
-        seek(editor.binding.drawInclude.seekBarSize, 40);
-        press(drawing, 160, 200);
+        EditorSupport.seek(editor.binding.drawInclude.seekBarSize, 40);
+        EditorSupport.touch(drawing, 160, 200);
         drag(editor.binding.drawInclude.drawPickSeekbar, 1, 3, 1, 2);
         editor.binding.cancelDraw.performClick();
         idle();
@@ -391,10 +387,6 @@ public class EditorDecorationTest {
         return EditorSupport.read(EditorSupport.save(editor, R.id.high));
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-    }
-
     /** Plays the three frames once, giving what state() reads while each is shown. */
     private static <T> List<T> play(EditGifActivity editor, Supplier<T> state) {
         List<T> states = new ArrayList<>();
@@ -406,21 +398,6 @@ public class EditorDecorationTest {
         editor.binding.playPause.performClick();
         idle();
         return states;
-    }
-
-    /** Taps a decoration pick button, picks the picker's first file and hands the result back to the editor. */
-    private static void pickFirst(EditGifActivity editor, View button) throws InterruptedException {
-        button.performClick();
-        Intent pick = shadowOf(editor).getNextStartedActivity();
-        VideoPickActivity picker = Robolectric.buildActivity(VideoPickActivity.class, pick).setup().get();
-        RecyclerView list = picker.findViewById(R.id.videoList);
-        TestSupport.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
-        int exactly = View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY);
-        list.measure(exactly, exactly);
-        list.layout(0, 0, 1080, 1080);
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        shadowOf(editor).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        idle();
     }
 
     private static Drawable tabIcon(TabLayout tabs, int position) {
@@ -448,7 +425,7 @@ public class EditorDecorationTest {
         float radius = Math.min(wheel.getWidth(), wheel.getHeight()) / 2f * 0.995f;
         double angle = Math.toRadians(hue);
         float[] point = {wheel.getWidth() / 2f + radius * (float) Math.cos(angle), wheel.getHeight() / 2f + radius * (float) Math.sin(angle)};
-        press(wheel, point);
+        EditorSupport.touch(wheel, point);
     }
 
     /** Drags a range bar's thumb from one value to another (range min..max). */
@@ -457,29 +434,8 @@ public class EditorDecorationTest {
         float length = bar.getWidth() - 2 * thumb;
         // A pixel past the value, so that it is not cut down to the one below.
         float end = thumb + (to - min) / (max - min) * length + 1;
-        EditorSupport.touch(bar, thumb + (from - min) / (max - min) * length, end, end);
-        idle();
-    }
-
-    /** A tap on the seek bar at the spot of the given progress. */
-    private static void seek(SeekBar bar, int progress) {
-        float x = bar.getPaddingLeft() + (bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight()) * progress / (float) bar.getMax();
-        EditorSupport.touch(bar, x, x);
-        idle();
-    }
-
-    /** A finger put down at the first x, y pair, moved through the others and lifted at the last (one pair: a tap). */
-    private static void press(View view, float... xy) {
-        long down = SystemClock.uptimeMillis();
-        int points = xy.length / 2;
-        for (int i = 0; i <= points; i++) {
-            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == points ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-            int point = Math.min(i, points - 1) * 2;
-            MotionEvent event = MotionEvent.obtain(down, down + i * 20L, action, xy[point], xy[point + 1], 0);
-            view.dispatchTouchEvent(event);
-            event.recycle();
-        }
-        idle();
+        float y = bar.getHeight() / 2f;
+        EditorSupport.touch(bar, thumb + (from - min) / (max - min) * length, y, end, y);
     }
 
     private static Bitmap solid(int width, int height, int colour) {

@@ -3,17 +3,18 @@ package com.pelvelin.gifeditor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.Paint;
-import android.os.Environment;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,6 +23,7 @@ import com.pelvelin.gifeditor.activity.EditGifActivity;
 import com.pelvelin.gifeditor.activity.VideoPickActivity;
 import com.pelvelin.gifeditor.activity.ViewGifFileActivity;
 import com.pelvelin.gifeditor.utility.Constants;
+import com.pelvelin.gifeditor.video_split.RangeSlider;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -43,21 +45,15 @@ final class EditorSupport {
     private EditorSupport() {
     }
 
-    /** PNG images in Pictures/album, one per colour, each with a white top-left quarter; the picker lists them in this order. */
+    /** PNG images in Pictures/album, one TestSupport.frame() per colour; the picker lists them in this order. */
     static List<File> images(String album, int width, int height, int... colours) throws Exception {
-        File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), album);
+        File dir = new File(TestSupport.pictures(), album);
         dir.mkdirs();
         List<File> files = new ArrayList<>();
-        Paint white = new Paint();
-        white.setColor(0xFFFFFFFF);
         for (int i = 0; i < colours.length; i++) {
-            Bitmap image = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-            Canvas canvas = new Canvas(image);
-            canvas.drawColor(colours[i]);
-            canvas.drawRect(0, 0, width / 2f, height / 2f, white);
             File file = new File(dir, "image" + i + ".png");
             try (FileOutputStream out = new FileOutputStream(file)) {
-                image.compress(Bitmap.CompressFormat.PNG, 100, out);
+                TestSupport.frame(width, height, colours[i]).compress(Bitmap.CompressFormat.PNG, 100, out);
             }
             // The picker lists newest first, by whole seconds.
             file.setLastModified(1_700_000_000_000L - i * 10_000L);
@@ -76,15 +72,17 @@ final class EditorSupport {
     /** Main's "image to GIF": opens the picker and taps its rows at the given positions. */
     static VideoPickActivity imagePicker(MainActivity main, int... positions) throws InterruptedException {
         main.findViewById(R.id.imageToGif).performClick();
-        VideoPickActivity picker = Robolectric.buildActivity(VideoPickActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
-        RecyclerView list = picker.findViewById(R.id.videoList);
-        TestSupport.await(() -> list.getAdapter() != null);
-        int exactly = View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY);
-        list.measure(exactly, exactly);
-        list.layout(0, 0, 1080, 1080);
-        for (int position : positions)
-            list.findViewHolderForAdapterPosition(position).itemView.performClick();
-        return picker;
+        return TestSupport.picker(shadowOf(main).getNextStartedActivity(), positions);
+    }
+
+    /** The picker the editor started picks the row (then done, where it takes several) and its result goes back to the editor. */
+    static void returnPick(EditGifActivity editor, int row) throws InterruptedException {
+        Intent pick = shadowOf(editor).getNextStartedActivity();
+        VideoPickActivity picker = TestSupport.picker(pick, row);
+        if (!picker.isFinishing())
+            picker.findViewById(R.id.done).performClick();
+        shadowOf(editor).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        idle();
     }
 
     /** Starts the editor with the picker's intent and waits until its frames are loaded. */
@@ -110,8 +108,8 @@ final class EditorSupport {
         for (int i = 0; i < adapter.getItemCount(); i++) {
             RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
             adapter.bindViewHolder(holder, i);
-            android.widget.ImageView image = (android.widget.ImageView) ((android.view.ViewGroup) holder.itemView).getChildAt(0);
-            frames.add(((android.graphics.drawable.BitmapDrawable) image.getDrawable()).getBitmap());
+            ImageView image = (ImageView) ((ViewGroup) holder.itemView).getChildAt(0);
+            frames.add(((BitmapDrawable) image.getDrawable()).getBitmap());
         }
         return frames;
     }
@@ -119,20 +117,43 @@ final class EditorSupport {
     /** Taps the bottom tool at position (0 Manage, 1 Speed, 2 Adjustment, 3 Colour, 4 Decoration, 5 Direction, 6 Drawing, 7 Effect, 8 Frame, 9 Trim, 10 Reset) and lets its panel lay out. */
     static void tool(EditGifActivity editor, int position) {
         editor.binding.bottomTools.scrollToPosition(position);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        idle();
         editor.binding.bottomTools.findViewHolderForAdapterPosition(position).itemView.performClick();
+        idle();
+    }
+
+    static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
-    /** A finger put down at the first x, moved through the others and lifted at the last, halfway down the view. */
-    static void touch(View view, float... xs) {
-        long time = SystemClock.uptimeMillis();
-        float y = view.getHeight() / 2f;
-        for (int i = 0; i < xs.length; i++) {
-            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == xs.length - 1 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-            view.dispatchTouchEvent(MotionEvent.obtain(time, time + i * 20, action, xs[i], y, 0));
+    /** A finger put down at the first x, y pair, moved through the others and lifted at the last (one pair: a tap), the screen idled between. */
+    static void touch(View view, float... xy) {
+        long down = SystemClock.uptimeMillis();
+        int points = xy.length / 2;
+        for (int i = 0; i <= points; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == points ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            int point = Math.min(i, points - 1) * 2;
+            MotionEvent event = MotionEvent.obtain(down, down + i * 20L, action, xy[point], xy[point + 1], 0);
+            view.dispatchTouchEvent(event);
+            event.recycle();
+            idle();
         }
-        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A tap on the seek bar at the spot of the given progress. */
+    static void seek(SeekBar bar, int progress) {
+        idle();
+        float x = bar.getPaddingLeft() + (bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight()) * progress / (float) bar.getMax();
+        touch(bar, x, bar.getHeight() / 2f);
+    }
+
+    /** Drags thumb 0 (left) or 1 (right) of the range slider from its centre to the spot the fraction along. */
+    static void drag(RangeSlider slider, int thumb, float fraction) {
+        int width = slider.getThumbWidth();
+        float from = slider.getXThumb()[thumb] + width / 2f;
+        float to = width / 2f + thumb * width + (slider.getWidth() - 2f * width) * fraction;
+        float y = slider.getHeight() / 2f;
+        touch(slider, from, y, (from + to) / 2, y, to, y);
     }
 
     /** Presses Save, then the dialog's Save at the given quality (R.id.high/medium/low), and returns the intent of the viewer it opens. */

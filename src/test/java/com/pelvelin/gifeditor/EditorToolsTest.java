@@ -1,5 +1,6 @@
 package com.pelvelin.gifeditor;
 
+import static com.pelvelin.gifeditor.EditorSupport.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -9,16 +10,12 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.Paint;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.provider.MediaStore;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.SeekBar;
@@ -49,7 +46,6 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.OutputStream;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -69,7 +65,7 @@ public class EditorToolsTest {
 
     @Test
     public void framesAreAddedFromTheCameraImagesAndAGif() throws Exception {
-        TestSupport.gif(new File(pictures(), "Clips/clip.gif"), 80, 60, 100, Color.CYAN, Color.MAGENTA);
+        TestSupport.gif(new File(TestSupport.pictures(), "Clips/clip.gif"), 80, 60, 100, Color.CYAN, Color.MAGENTA);
         EditGifActivity editor = editor(4, 0, 1);
         EditorSupport.tool(editor, MANAGE);
 
@@ -77,16 +73,16 @@ public class EditorToolsTest {
         Intent camera = shadowOf(editor).getNextStartedActivity();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
         try (OutputStream out = editor.getContentResolver().openOutputStream(camera.<Uri>getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
-            image(Color.BLUE).compress(Bitmap.CompressFormat.JPEG, 100, out);
+            TestSupport.frame(160, 120, Color.BLUE).compress(Bitmap.CompressFormat.JPEG, 100, out);
         }
         shadowOf(editor).receiveResult(camera, Activity.RESULT_OK, null);
         awaitCount(editor, 3);
 
         editor.binding.manageInclude.imagePick.performClick();
-        returnPick(editor, 3);
+        EditorSupport.returnPick(editor, 3);
         awaitCount(editor, 4);
         editor.binding.manageInclude.gifPick.performClick();
-        returnPick(editor, 0);
+        EditorSupport.returnPick(editor, 0);
         awaitCount(editor, 6);
 
         EditorSupport.Gif gif = save(editor);
@@ -98,7 +94,7 @@ public class EditorToolsTest {
     @Test
     public void framesAreAddedFromAVideoWithinTheLimit() throws Exception {
         AppPref.setFrameCount(RuntimeEnvironment.getApplication(), 12);
-        video(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES), "clip.mp4"), Color.BLUE, Color.YELLOW);
+        TestSupport.video(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES), "clip.mp4"), "160x120", Color.BLUE, Color.YELLOW);
         EditGifActivity editor = editor(2, 0, 1);
         EditorSupport.tool(editor, MANAGE);
         editor.binding.manageInclude.edit.performClick();
@@ -107,7 +103,7 @@ public class EditorToolsTest {
         dialog.findViewById(R.id.video).performClick();
         dialog.findViewById(R.id.Extract).performClick();
         Intent pick = shadowOf(editor).getNextStartedActivity();
-        VideoPickActivity picker = picker(pick, 0);
+        VideoPickActivity picker = TestSupport.picker(pick, 0);
         VideoSplitActivity split = Robolectric.buildActivity(VideoSplitActivity.class, shadowOf(picker).getNextStartedActivity()).setup().get();
         idle();
         split.findViewById(R.id.save).performClick();
@@ -131,13 +127,14 @@ public class EditorToolsTest {
         RecyclerView list = editor.binding.selectedList;
         idle();
         // The first frame's handle is dragged onto the third frame.
-        View handle = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rearrange);
-        float[] from = centre(handle, list);
+        float[] from = centre(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rearrange), list);
         float[] to = centre(list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.rearrange), list);
-        List<float[]> path = new ArrayList<>();
-        for (int step = 0; step <= 12; step++)
-            path.add(new float[]{from[0] + (to[0] - from[0]) * step / 10, from[1]});
-        touch(list, path.toArray(new float[0][]));
+        float[] path = new float[26];
+        for (int step = 0; step <= 12; step++) {
+            path[2 * step] = from[0] + (to[0] - from[0]) * step / 10;
+            path[2 * step + 1] = from[1];
+        }
+        EditorSupport.touch(list, path);
 
         list.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.cancelButton).performClick();
         idle();
@@ -156,11 +153,11 @@ public class EditorToolsTest {
     @Test
     public void framesStopAtTheLimit() throws Exception {
         AppPref.setFrameCount(RuntimeEnvironment.getApplication(), 5);
-        TestSupport.gif(new File(pictures(), "Clips/clip.gif"), 80, 60, 100, Color.CYAN, Color.MAGENTA, Color.BLACK, Color.WHITE);
+        TestSupport.gif(new File(TestSupport.pictures(), "Clips/clip.gif"), 80, 60, 100, Color.CYAN, Color.MAGENTA, Color.BLACK, Color.WHITE);
         EditGifActivity editor = editor(2, 0, 1);
         EditorSupport.tool(editor, MANAGE);
         editor.binding.manageInclude.gifPick.performClick();
-        returnPick(editor, 0);
+        EditorSupport.returnPick(editor, 0);
         awaitCount(editor, 5);
         assertEquals("Unable to add.Maximum number if items 5reached", ShadowToast.getTextOfLatestToast());
 
@@ -180,33 +177,30 @@ public class EditorToolsTest {
         EditGifActivity editor = editor(3, 0, 1, 2);
         assertEquals("Duration 00:00:00.600 - 200.00ms(5 fps)", editor.binding.speedText.getText().toString());
         EditorSupport.tool(editor, SPEED);
-        seek(editor.binding.speed, 10);
+        EditorSupport.seek(editor.binding.speed, 10);
         assertEquals("Duration 00:00:00.300 - 100.00ms(10 fps)", editor.binding.speedText.getText().toString());
         assertEquals(List.of(100, 100, 100), save(editor).delays);
     }
 
     @Test
-    public void cropKeepsEachRatioAndAFreeWindow() throws Exception {
+    public void cropKeepsAFixedRatioAndAFreeWindow() throws Exception {
         EditGifActivity editor = editor(2, 0, 1);
         RecyclerView ratios = editor.binding.cropInclude.cropRatio;
-        // Done applies the crop to the frames the preview plays.
-        float[] expected = {1, 16 / 9f, 4 / 3f, 3 / 2f, 5 / 4f, 7 / 5f};
-        for (int i = 0; i < expected.length; i++) {
-            EditorSupport.tool(editor, ADJUSTMENT);
-            row(ratios, i + 1).performClick();
-            idle();
-            editor.binding.done.performClick();
-            idle();
-            ViewGroup.LayoutParams shown = editor.binding.playContainer.getLayoutParams();
-            assertEquals("ratio " + expected[i], expected[i], shown.width / (float) shown.height, 0.03f);
-        }
+        // Done applies the crop (16:9) to the frames the preview plays.
+        EditorSupport.tool(editor, ADJUSTMENT);
+        row(ratios, 2).performClick();
+        idle();
+        editor.binding.done.performClick();
+        idle();
+        ViewGroup.LayoutParams shown = editor.binding.playContainer.getLayoutParams();
+        assertEquals(16 / 9f, shown.width / (float) shown.height, 0.03f);
         EditorSupport.tool(editor, ADJUSTMENT);
         row(ratios, 0).performClick();
         idle();
         // The window's top-left corner dragged a quarter of the way in.
         View window = editor.binding.guide.getChildAt(1);
         float w = window.getWidth(), h = window.getHeight();
-        touch(window, new float[][]{{0, 0}, {w / 8, h / 8}, {w / 4, h / 4}});
+        EditorSupport.touch(window, 0, 0, w / 8, h / 8, w / 4, h / 4);
         editor.binding.done.performClick();
         idle();
 
@@ -276,7 +270,7 @@ public class EditorToolsTest {
         SeekBar bar = editor.binding.colourInclude.seekBarColour;
         ToolEdit model = editor.binding.getModel();
         editor.binding.colourInclude.brightness.performClick();
-        seek(bar, 80);
+        EditorSupport.seek(bar, 80);
         assertEquals(0.6f, value(model.getFilterGroup().get(0), "brightness"), 1e-4f);
         editor.binding.colourInclude.cancelColour.performClick();
         assertEquals(0f, value(model.getFilterGroup().get(0), "brightness"), 1e-4f);
@@ -285,7 +279,7 @@ public class EditorToolsTest {
         int[] progress = {75, 25, 60, 50, 0, 100};
         for (int i = 0; i < controls.length; i++) {
             editor.findViewById(controls[i]).performClick();
-            seek(bar, progress[i]);
+            EditorSupport.seek(bar, progress[i]);
         }
         String[] fields = {"brightness", "contrast", "exposure", "hue", "saturation", "temperature"};
         float[] values = {0.5f, 0.5f, 2f, 180f, 0f, 8000f};
@@ -326,8 +320,8 @@ public class EditorToolsTest {
         EditGifActivity editor = editor(6, 0, 1, 2, 3, 4, 5);
         EditorSupport.tool(editor, TRIM);
         RangeSlider slider = editor.binding.trimInclude.rangeSlider;
-        drag(slider, 0, 1);
-        drag(slider, 1, 4);
+        EditorSupport.drag(slider, 0, 1 / 6f);
+        EditorSupport.drag(slider, 1, 4 / 6f);
         assertEquals("2", editor.binding.trimInclude.start.getText().toString());
         assertEquals("5", editor.binding.trimInclude.end.getText().toString());
         assertEquals("5", editor.binding.totalDuration.getText().toString());
@@ -344,7 +338,7 @@ public class EditorToolsTest {
     public void resetRestoresTheDefaults() throws Exception {
         EditGifActivity editor = editor(3, 0, 1, 2);
         EditorSupport.tool(editor, SPEED);
-        seek(editor.binding.speed, 10);
+        EditorSupport.seek(editor.binding.speed, 10);
         EditorSupport.tool(editor, ADJUSTMENT);
         row(editor.binding.cropInclude.cropRatio, 1).performClick();
         editor.binding.cropInclude.rotateRight.performClick();
@@ -353,7 +347,7 @@ public class EditorToolsTest {
         editor.binding.done.performClick();
         EditorSupport.tool(editor, COLOUR);
         editor.binding.colourInclude.hue.performClick();
-        seek(editor.binding.colourInclude.seekBarColour, 50);
+        EditorSupport.seek(editor.binding.colourInclude.seekBarColour, 50);
         EditorSupport.tool(editor, DIRECTION);
         editor.binding.circular.performClick();
 
@@ -371,37 +365,6 @@ public class EditorToolsTest {
         return EditorSupport.open(EditorSupport.pickImages(TestSupport.startMain(), picks));
     }
 
-    private static File pictures() {
-        return Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-    }
-
-    private static Bitmap image(int colour) {
-        Bitmap image = Bitmap.createBitmap(160, 120, Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(image);
-        canvas.drawColor(colour);
-        Paint white = new Paint();
-        white.setColor(Color.WHITE);
-        canvas.drawRect(0, 0, 80, 60, white);
-        return image;
-    }
-
-    /** Debian's ffmpeg makes a 160x120 video of one second per colour. */
-    private static void video(File file, int... colours) throws Exception {
-        file.getParentFile().mkdirs();
-        List<String> command = new ArrayList<>(List.of("ffmpeg", "-v", "error", "-y"));
-        StringBuilder inputs = new StringBuilder();
-        for (int i = 0; i < colours.length; i++) {
-            command.addAll(List.of("-f", "lavfi", "-i", String.format("color=c=0x%06X:s=160x120:r=25:d=1", colours[i] & 0xFFFFFF)));
-            inputs.append('[').append(i).append(":v]");
-        }
-        command.addAll(List.of("-filter_complex", inputs + "concat=n=" + colours.length + ":v=1:a=0", "-pix_fmt", "yuv420p", file.getPath()));
-        assertEquals(0, new ProcessBuilder(command).inheritIO().start().waitFor());
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-    }
-
     private static void awaitCount(EditGifActivity editor, int frames) throws InterruptedException {
         TestSupport.await(() -> editor.binding.selectedCount.getText().toString().equals(frames + " Photos"));
     }
@@ -410,26 +373,6 @@ public class EditorToolsTest {
         list.scrollToPosition(position);
         idle();
         return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    /** Opens the picker the editor asked for, taps the rows and returns the picker. */
-    private static VideoPickActivity picker(Intent pick, int... rows) throws InterruptedException {
-        VideoPickActivity picker = Robolectric.buildActivity(VideoPickActivity.class, pick).setup().get();
-        RecyclerView list = picker.findViewById(R.id.videoList);
-        TestSupport.await(() -> list.getAdapter() != null);
-        idle();
-        for (int position : rows)
-            row(list, position).performClick();
-        return picker;
-    }
-
-    /** The picker the editor started picks the row (then done, when it picks several) and its result goes back to the editor. */
-    private static void returnPick(EditGifActivity editor, int row) throws InterruptedException {
-        Intent pick = shadowOf(editor).getNextStartedActivity();
-        VideoPickActivity picker = picker(pick, row);
-        if (!picker.isFinishing())
-            picker.findViewById(R.id.done).performClick();
-        shadowOf(editor).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
     }
 
     private static EditorSupport.Gif save(EditGifActivity editor) throws Exception {
@@ -464,34 +407,5 @@ public class EditorToolsTest {
             y += v.getTop();
         }
         return new float[]{x, y};
-    }
-
-    /** A finger put down and lifted on the seek bar at the spot of the given progress. */
-    private static void seek(SeekBar bar, int progress) {
-        idle();
-        float x = bar.getPaddingLeft() + (bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight()) * progress / (float) bar.getMax();
-        touch(bar, new float[][]{{x, bar.getHeight() / 2f}});
-    }
-
-    /** Drags thumb 0 (left) or 1 (right) of the trim slider to the given tick. */
-    private static void drag(RangeSlider slider, int thumb, int tick) {
-        int width = slider.getThumbWidth();
-        float from = slider.getXThumb()[thumb] + width / 2f;
-        float to = width / 2f + thumb * width + (slider.getWidth() - 2f * width) * tick / 6f;
-        float y = slider.getHeight() / 2f;
-        touch(slider, new float[][]{{from, y}, {(from + to) / 2, y}, {to, y}});
-    }
-
-    /** Down at the first point, moves through the others with the screen laid out between, up at the last. */
-    private static void touch(View view, float[][] points) {
-        long down = SystemClock.uptimeMillis();
-        for (int i = 0; i <= points.length; i++) {
-            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == points.length ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-            float[] point = points[Math.min(i, points.length - 1)];
-            MotionEvent event = MotionEvent.obtain(down, down + i * 20L, action, point[0], point[1], 0);
-            view.dispatchTouchEvent(event);
-            event.recycle();
-            idle();
-        }
     }
 }

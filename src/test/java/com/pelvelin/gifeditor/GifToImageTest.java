@@ -1,19 +1,17 @@
 package com.pelvelin.gifeditor;
 
+import static com.pelvelin.gifeditor.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.net.Uri;
-import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,7 +32,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -59,8 +56,7 @@ public class GifToImageTest {
 
     @Test
     public void savesEachSelectedFrameOnceWithItsPixelsAndShowsThem() throws Exception {
-        File gif = TestSupport.gif(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
-                "Camera/anim.gif"), 16, 16, 100, COLOURS);
+        File gif = TestSupport.gif(new File(TestSupport.pictures(), "Camera/anim.gif"), 16, 16, 100, COLOURS);
         Intent extract = TestSupport.pickFirst(TestSupport.startMain(), R.id.gifToImage);
         assertEquals(gif.getAbsolutePath(), extract.getStringExtra(Constants.VIDEO_PATH));
         GifToImageActivity activity = Robolectric.buildActivity(GifToImageActivity.class, extract).setup().get();
@@ -136,17 +132,13 @@ public class GifToImageTest {
         ViewPager pager = view.findViewById(R.id.viewPager);
 
         view.findViewById(R.id.share).performClick();
-        Intent chooser = shadowOf(view).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(Intent.ACTION_SEND, send.getAction());
-        assertContentOf(paths.get(0), send.getParcelableExtra(Intent.EXTRA_STREAM));
+        TestSupport.assertShared(view, new File(paths.get(0)), "image/jpeg");
 
         view.findViewById(R.id.wallPaper).performClick();
         Intent attach = shadowOf(view).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_ATTACH_DATA, attach.getAction());
         assertEquals("image/*", attach.getType());
-        assertContentOf(paths.get(0), attach.getData());
+        TestSupport.assertContent(new File(paths.get(0)), attach.getData());
 
         view.findViewById(R.id.delete).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -162,23 +154,10 @@ public class GifToImageTest {
         assertTrue(view.isFinishing());
     }
 
-    /** The uri is the app's FileProvider's and reads back the file. */
-    private static void assertContentOf(String path, Uri uri) throws Exception {
-        assertEquals("com.pelvelin.gifeditor.provider", uri.getAuthority());
-        Bitmap image = BitmapFactory.decodeStream(RuntimeEnvironment.getApplication().getContentResolver().openInputStream(uri));
-        assertEquals(BitmapFactory.decodeFile(path).getPixel(0, 0), image.getPixel(0, 0));
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     /** Lays the list out (rebinding its rows) and returns the row at position. */
     private static View row(RecyclerView list, int position) {
         shadowOf(Looper.getMainLooper()).idle();
-        int exactly = View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY);
-        list.measure(exactly, exactly);
-        list.layout(0, 0, 1080, 1080);
+        TestSupport.layOut(list);
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         assertNotNull(holder);
         return holder.itemView;

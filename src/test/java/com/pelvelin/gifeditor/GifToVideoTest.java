@@ -1,15 +1,13 @@
 package com.pelvelin.gifeditor;
 
+import static com.pelvelin.gifeditor.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.net.Uri;
-import android.os.Environment;
 import android.os.Looper;
 import android.widget.ImageView;
 import android.widget.SeekBar;
@@ -32,7 +30,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
@@ -67,7 +64,7 @@ public class GifToVideoTest {
         activity.findViewById(R.id.gif_image).performClick();
         assertFalse(gif.isRunning());
         activity.findViewById(R.id.share).performClick();
-        assertShared(activity, source, "image/gif");
+        TestSupport.assertShared(activity, source, "image/gif");
 
         activity.findViewById(R.id.save).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -81,10 +78,10 @@ public class GifToVideoTest {
         assertEquals(ViewVideoFileActivity.class.getName(), viewer.getComponent().getClassName());
         File video = new File(viewer.getStringExtra(Constants.VIDEO_PATH));
         assertEquals(AppConstants.getParentPathVideo(), video.getParent());
-        assertEquals("40,20,10/1", new String(run("ffprobe", "-v", "error", "-select_streams", "v:0", "-show_entries",
+        assertEquals("40,20,10/1", new String(TestSupport.run("ffprobe", "-v", "error", "-select_streams", "v:0", "-show_entries",
                 "stream=width,height,r_frame_rate", "-of", "csv=p=0", video.getPath()), StandardCharsets.US_ASCII).trim());
         // The GIF's frames follow each other one per 1/10 s.
-        byte[] rgb = run("ffmpeg", "-v", "error", "-i", video.getPath(), "-frames:v", "3", "-f", "rawvideo", "-pix_fmt", "rgb24", "-");
+        byte[] rgb = TestSupport.run("ffmpeg", "-v", "error", "-i", video.getPath(), "-frames:v", "3", "-f", "rawvideo", "-pix_fmt", "rgb24", "-");
         assertEquals(3 * 40 * 20 * 3, rgb.length);
         for (int i = 0; i < 3; i++) {
             int at = (i * 40 * 20 + 15 * 40 + 30) * 3;
@@ -104,7 +101,7 @@ public class GifToVideoTest {
         assertEquals("1fps", ((TextView) dialog.findViewById(R.id.speedText)).getText().toString());
         dialog.findViewById(R.id.save).performClick();
         Intent viewer = TestSupport.await(() -> shadowOf(activity).getNextStartedActivity());
-        assertEquals("1/1", new String(run("ffprobe", "-v", "error", "-select_streams", "v:0", "-show_entries", "stream=r_frame_rate",
+        assertEquals("1/1", new String(TestSupport.run("ffprobe", "-v", "error", "-select_streams", "v:0", "-show_entries", "stream=r_frame_rate",
                 "-of", "csv=p=0", viewer.getStringExtra(Constants.VIDEO_PATH)), StandardCharsets.US_ASCII).trim());
 
         GifToVideoActivity again = loaded(open);
@@ -129,8 +126,7 @@ public class GifToVideoTest {
 
     @Test
     public void videoViewerPlaysSharesAndDeletes() throws Exception {
-        File video = new File(AppConstants.getParentPathVideo(), "Video_1.mp4");
-        run("ffmpeg", "-v", "error", "-f", "lavfi", "-i", "testsrc=size=64x48:rate=10", "-t", "2", "-pix_fmt", "yuv420p", video.getPath());
+        File video = TestSupport.video(new File(AppConstants.getParentPathVideo(), "Video_1.mp4"), "64x48", COLOURS[0], COLOURS[1]);
         ViewVideoFileActivity activity = Robolectric.buildActivity(ViewVideoFileActivity.class,
                 new Intent().putExtra(Constants.VIDEO_PATH, video.getPath())).setup().get();
         TextView duration = activity.findViewById(R.id.duration);
@@ -146,7 +142,7 @@ public class GifToVideoTest {
         assertFalse(player.isPlaying());
 
         activity.findViewById(R.id.share).performClick();
-        assertShared(activity, video, "video/mp4");
+        TestSupport.assertShared(activity, video, "video/mp4");
         activity.findViewById(R.id.delete).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(video.exists());
@@ -154,7 +150,7 @@ public class GifToVideoTest {
     }
 
     private static File sourceGif() throws Exception {
-        return TestSupport.gif(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Trip/source.gif"), 41, 21, 200, COLOURS);
+        return TestSupport.gif(new File(TestSupport.pictures(), "Trip/source.gif"), 41, 21, 200, COLOURS);
     }
 
     private static GifToVideoActivity loaded(Intent intent) throws InterruptedException {
@@ -162,31 +158,5 @@ public class GifToVideoTest {
         TestSupport.await(() -> text(activity, R.id.noOfFrame).length() > 0);
         assertEquals("Number of frames: 3", text(activity, R.id.noOfFrame));
         return activity;
-    }
-
-    /** A chooser for an ACTION_SEND of the file through the app's FileProvider, readable by the receiver. */
-    private static void assertShared(Activity activity, File file, String type) throws Exception {
-        Intent chooser = shadowOf(activity).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(Intent.ACTION_SEND, send.getAction());
-        assertEquals(type, send.getType());
-        Uri uri = send.getParcelableExtra(Intent.EXTRA_STREAM);
-        assertEquals("content", uri.getScheme());
-        assertEquals("com.pelvelin.gifeditor.provider", uri.getAuthority());
-        try (InputStream in = activity.getContentResolver().openInputStream(uri)) {
-            assertEquals(file.length(), in.readAllBytes().length);
-        }
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static byte[] run(String... command) throws Exception {
-        Process process = new ProcessBuilder(command).redirectError(ProcessBuilder.Redirect.INHERIT).start();
-        byte[] out = process.getInputStream().readAllBytes();
-        assertEquals(0, process.waitFor());
-        return out;
     }
 }

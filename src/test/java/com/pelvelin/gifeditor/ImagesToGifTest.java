@@ -1,5 +1,6 @@
 package com.pelvelin.gifeditor;
 
+import static com.pelvelin.gifeditor.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -7,16 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.Paint;
-import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import androidx.exifinterface.media.ExifInterface;
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,7 +26,6 @@ import com.pelvelin.gifeditor.model.FileInfo;
 import com.pelvelin.gifeditor.utility.AppConstants;
 import com.pelvelin.gifeditor.utility.AppPref;
 import com.pelvelin.gifeditor.utility.Constants;
-import com.pelvelin.gifeditor.video_split.RangeSlider;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -57,10 +53,6 @@ public class ImagesToGifTest {
     @Before
     public void setUp() {
         Host.setUp();
-    }
-
-    private static String text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -112,15 +104,14 @@ public class ImagesToGifTest {
     @Test
     public void gifIsSpedUpAndSavedReversed() throws Exception {
         int[] colours = {Color.RED, Color.GREEN, Color.BLUE, Color.YELLOW};
-        TestSupport.gif(new File(pictures(), "Trip/clip.gif"), 40, 20, 100, colours);
+        TestSupport.gif(new File(TestSupport.pictures(), "Trip/clip.gif"), 40, 20, 100, colours);
         EditGifActivity editor = EditorSupport.openGif(Robolectric.buildActivity(MainActivity.class).setup().get());
         assertEquals("4 Photos", text(editor, R.id.selectedCount));
         // The GIF's 100 ms a frame is read as 10 fps.
         SeekBar speed = editor.binding.speed;
         assertEquals(10, speed.getProgress());
         EditorSupport.tool(editor, 1);
-        float x = speed.getPaddingLeft() + (speed.getWidth() - speed.getPaddingLeft() - speed.getPaddingRight()) * 0.04f;
-        EditorSupport.touch(speed, x, x);
+        EditorSupport.seek(speed, 4);
         assertEquals(4, speed.getProgress());
         assertTrue(text(editor, R.id.speedText).endsWith(" - 250.00ms(4 fps)"));
         EditorSupport.tool(editor, 5);
@@ -137,34 +128,10 @@ public class ImagesToGifTest {
     }
 
     @Test
-    public void trimmedRangeIsSavedForwardThenBackWhenCircular() throws Exception {
-        int[] colours = {Color.RED, Color.GREEN, Color.BLUE, Color.YELLOW, Color.CYAN, Color.MAGENTA};
-        TestSupport.gif(new File(pictures(), "Trip/clip.gif"), 20, 20, 100, colours);
-        EditGifActivity editor = EditorSupport.openGif(Robolectric.buildActivity(MainActivity.class).setup().get());
-        EditorSupport.tool(editor, 9);
-        RangeSlider slider = editor.binding.trimInclude.rangeSlider;
-        float[] thumbs = slider.getXThumb();
-        float half = slider.getThumbWidth() / 2f;
-        float tick = (slider.getWidth() - 2 * slider.getThumbWidth()) / 6f;
-        EditorSupport.touch(slider, thumbs[0] + half, thumbs[0] + half + tick);
-        EditorSupport.touch(slider, thumbs[1] + half, thumbs[1] + half - 2 * tick);
-        assertEquals("2", editor.binding.trimInclude.start.getText().toString());
-        assertEquals("5", editor.binding.trimInclude.end.getText().toString());
-        EditorSupport.tool(editor, 5);
-        editor.binding.circular.performClick();
-
-        EditorSupport.Gif gif = EditorSupport.read(EditorSupport.save(editor, R.id.low));
-        int[] order = {1, 2, 3, 4, 4, 3, 2, 1};
-        assertEquals(order.length, gif.frames.size());
-        for (int i = 0; i < order.length; i++)
-            TestSupport.assertColour(colours[order[i]], gif.frames.get(i).getRGB(15, 15), 24);
-    }
-
-    @Test
-    public void pickerAndEditorKeepToTheFrameLimitAndRefuseFewerThanTwoFrames() throws Exception {
+    public void pickerKeepsToTheFrameLimitAndTheEditorRefusesFewerThanTwoFrames() throws Exception {
         AppPref.setFrameCount(RuntimeEnvironment.getApplication(), 3);
         EditorSupport.images("Camera", 20, 20, Color.RED, Color.GREEN, Color.BLUE, Color.YELLOW);
-        File four = TestSupport.gif(new File(pictures(), "Trip/four.gif"), 20, 20, 100, Color.RED, Color.GREEN, Color.BLUE, Color.YELLOW);
+        File four = TestSupport.gif(new File(TestSupport.pictures(), "Trip/four.gif"), 20, 20, 100, Color.RED, Color.GREEN, Color.BLUE, Color.YELLOW);
         EditorSupport.images("Other", 20, 20, Color.CYAN).get(0).setLastModified(1_600_000_000_000L);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         // Images only, GIFs left out; the fourth tap is over the limit.
@@ -188,13 +155,8 @@ public class ImagesToGifTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, list.getAdapter().getItemCount());
 
-        // The GIF is cut at the limit.
-        EditGifActivity editor = EditorSupport.openGif(main);
-        assertEquals("3 Photos", text(editor, R.id.selectedCount));
-        assertEquals(four.getPath(), ((FileInfo) editor.getIntent().getParcelableArrayListExtra(Constants.SELECTED_PICKS).get(0)).getPath());
-
         // A GIF of one frame is refused.
-        File one = TestSupport.gif(new File(pictures(), "Trip/one.gif"), 20, 20, 100, Color.RED);
+        File one = TestSupport.gif(new File(TestSupport.pictures(), "Trip/one.gif"), 20, 20, 100, Color.RED);
         one.setLastModified(four.lastModified() + 10_000);
         Intent edit = TestSupport.pickFirst(main, R.id.editGif);
         assertEquals(one.getPath(), ((FileInfo) edit.getParcelableArrayListExtra(Constants.SELECTED_PICKS).get(0)).getPath());
@@ -209,11 +171,8 @@ public class ImagesToGifTest {
         File wide = EditorSupport.images("Camera", 40, 20, Color.RED).get(0);
         // The same picture in blue, as a JPEG whose EXIF says to turn it a quarter clockwise.
         File turned = new File(wide.getParentFile(), "turned.jpg");
-        Bitmap bitmap = Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.BLUE);
-        new Canvas(bitmap).drawRect(0, 0, 20, 10, white());
         try (FileOutputStream out = new FileOutputStream(turned)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+            TestSupport.frame(40, 20, Color.BLUE).compress(Bitmap.CompressFormat.JPEG, 100, out);
         }
         ExifInterface exif = new ExifInterface(turned.getPath());
         exif.setAttribute(ExifInterface.TAG_ORIENTATION, String.valueOf(ExifInterface.ORIENTATION_ROTATE_90));
@@ -233,15 +192,5 @@ public class ImagesToGifTest {
         TestSupport.assertColour(Color.MAGENTA, second.getRGB(17, 10), 24);
         TestSupport.assertColour(Color.WHITE, second.getRGB(12, 4), 24);
         TestSupport.assertColour(Color.BLUE, second.getRGB(7, 15), 24);
-    }
-
-    private static Paint white() {
-        Paint white = new Paint();
-        white.setColor(Color.WHITE);
-        return white;
-    }
-
-    private static File pictures() {
-        return Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
     }
 }

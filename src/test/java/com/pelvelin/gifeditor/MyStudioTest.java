@@ -1,6 +1,5 @@
 package com.pelvelin.gifeditor;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -9,11 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.net.Uri;
-import android.os.Environment;
 import android.os.Looper;
 import android.os.Parcel;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -42,7 +38,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.io.InputStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
@@ -71,11 +66,8 @@ public class MyStudioTest {
         File olderPng = dated(image(new File(AppConstants.getParentPathExtractFrame(), "frame_2.png"), "png"), now - 60_000);
         // Listed nowhere: a GIF among the images, and a GIF outside the app's folders.
         image(new File(AppConstants.getParentPathExtractFrame(), "extracted.gif"), "gif");
-        image(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Other/other.gif"), "gif");
-        File video = new File(AppConstants.getParentPathVideo(), "Video_1.mp4");
-        Process ffmpeg = new ProcessBuilder("ffmpeg", "-v", "error", "-f", "lavfi", "-i", "testsrc=size=64x48:rate=10",
-                "-t", "2", "-pix_fmt", "yuv420p", video.getPath()).inheritIO().start();
-        assertEquals(0, ffmpeg.waitFor());
+        image(new File(TestSupport.pictures(), "Other/other.gif"), "gif");
+        File video = TestSupport.video(new File(AppConstants.getParentPathVideo(), "Video_1.mp4"), "64x48", 0xFFFF0000, 0xFF0000FF);
         File olderVideo = new File(AppConstants.getParentPathVideo(), "Video_2.mp4");
         dated(Files.copy(video.toPath(), olderVideo.toPath()).toFile(), now - 60_000);
         dated(video, now);
@@ -95,14 +87,7 @@ public class MyStudioTest {
         ShadowActivity.IntentForResult started = open(studio, gifs, ViewGifFileActivity.class);
         ViewGifFileActivity gifViewer = Robolectric.buildActivity(ViewGifFileActivity.class, delivered(started.intent)).setup().get();
         gifViewer.findViewById(R.id.share).performClick();
-        Intent send = shadowOf(gifViewer).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(Intent.ACTION_SEND, send.getAction());
-        assertEquals("image/gif", send.getType());
-        Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
-        assertEquals("com.pelvelin.gifeditor.provider", stream.getAuthority());
-        try (InputStream in = gifViewer.getContentResolver().openInputStream(stream)) {
-            assertArrayEquals(Files.readAllBytes(gif.toPath()), in.readAllBytes());
-        }
+        TestSupport.assertShared(gifViewer, gif, "image/gif");
         gifViewer.findViewById(R.id.delete).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         returnFrom(gifViewer, studio, started);
@@ -152,9 +137,7 @@ public class MyStudioTest {
 
     /** Lays the list out and reads the path each row is bound to. */
     private static List<String> paths(RecyclerView list) {
-        int exactly = View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY);
-        list.measure(exactly, exactly);
-        list.layout(0, 0, 1080, 1080);
+        TestSupport.layOut(list);
         List<String> paths = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getItemCount(); i++)
             paths.add(DataBindingUtil.<RowVideoBinding>bind(list.findViewHolderForAdapterPosition(i).itemView).getData().getPath());

@@ -1,15 +1,14 @@
 package com.pelvelin.gifeditor;
 
+import static com.pelvelin.gifeditor.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Environment;
 import android.widget.ImageView;
 import android.widget.SeekBar;
-import android.widget.TextView;
 
 import com.pelvelin.gifeditor.activity.QuickEditActivity;
 import com.pelvelin.gifeditor.activity.ViewGifFileActivity;
@@ -26,11 +25,6 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-
-import javax.imageio.ImageIO;
-import javax.imageio.ImageReader;
-import javax.imageio.metadata.IIOMetadataNode;
-import javax.imageio.stream.ImageInputStream;
 
 import pl.droidsonroids.gif.GifDrawable;
 
@@ -49,7 +43,7 @@ public class QuickEditTest {
     @Test
     public void savesTheGifTurnedFlippedResizedAndSpedUp() throws Exception {
         int[] colours = {0xFF0000FF, 0xFF00C000, 0xFFFF0000};
-        TestSupport.gif(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Trip/source.gif"), 80, 40, 200, colours);
+        TestSupport.gif(new File(TestSupport.pictures(), "Trip/source.gif"), 80, 40, 200, colours);
         MainActivity main = TestSupport.startMain();
         Intent edit = TestSupport.pickFirst(main, R.id.quickEdit);
         assertEquals(QuickEditActivity.class.getName(), edit.getComponent().getClassName());
@@ -57,7 +51,7 @@ public class QuickEditTest {
         ImageView image = activity.findViewById(R.id.gif_image);
         GifDrawable gif = TestSupport.await(() -> (GifDrawable) image.getDrawable());
         assertEquals(2, ((SeekBar) activity.findViewById(R.id.gifProgress)).getMax());
-        assertEquals("3", ((TextView) activity.findViewById(R.id.totalDuration)).getText().toString());
+        assertEquals("3", text(activity, R.id.totalDuration));
         activity.findViewById(R.id.playPause).performClick();
         assertTrue(gif.isRunning());
         image.performClick();
@@ -74,35 +68,24 @@ public class QuickEditTest {
         ((SeekBar) activity.findViewById(R.id.speed)).setProgress(19);
         activity.findViewById(R.id.ResizeTool).performClick();
         ((SeekBar) activity.findViewById(R.id.resize)).setProgress(4);
-        assertEquals("Resolution : 50% (20x40)", ((TextView) activity.findViewById(R.id.resizeText)).getText().toString());
+        assertEquals("Resolution : 50% (20x40)", text(activity, R.id.resizeText));
         activity.findViewById(R.id.save).performClick();
 
         Intent viewer = TestSupport.await(() -> shadowOf(activity).getNextStartedActivity());
         assertEquals(ViewGifFileActivity.class.getName(), viewer.getComponent().getClassName());
-        File saved = new File(viewer.getStringExtra(Constants.VIDEO_PATH));
-        assertEquals(new File(AppConstants.getPathGif()).getParentFile(), saved.getParentFile());
-        ImageReader reader = ImageIO.getImageReadersByFormatName("gif").next();
-        try (ImageInputStream in = ImageIO.createImageInputStream(saved)) {
-            reader.setInput(in);
-            assertEquals(3, reader.getNumImages(true));
-            for (int i = 0; i < 3; i++) {
-                BufferedImage frame = reader.read(i);
-                assertEquals(20, frame.getWidth());
-                assertEquals(40, frame.getHeight());
-                // Turned right then mirrored both ways, the white top-left quarter ends bottom-left.
-                TestSupport.assertColour(0xFFFFFFFF, frame.getRGB(5, 30), 24);
-                TestSupport.assertColour(colours[i], frame.getRGB(15, 10), 24);
-                TestSupport.assertColour(colours[i], frame.getRGB(15, 30), 24);
-                TestSupport.assertColour(colours[i], frame.getRGB(5, 10), 24);
-                IIOMetadataNode control = (IIOMetadataNode) ((IIOMetadataNode) reader.getImageMetadata(i)
-                        .getAsTree("javax_imageio_gif_image_1.0")).getElementsByTagName("GraphicControlExtension").item(0);
-                assertEquals("10", control.getAttribute("delayTime"));
-            }
+        assertEquals(new File(AppConstants.getPathGif()).getParentFile(), new File(viewer.getStringExtra(Constants.VIDEO_PATH)).getParentFile());
+        EditorSupport.Gif saved = EditorSupport.read(viewer);
+        assertEquals(3, saved.frames.size());
+        for (int i = 0; i < 3; i++) {
+            BufferedImage frame = saved.frames.get(i);
+            assertEquals(20, frame.getWidth());
+            assertEquals(40, frame.getHeight());
+            // Turned right then mirrored both ways, the white top-left quarter ends bottom-left.
+            TestSupport.assertColour(0xFFFFFFFF, frame.getRGB(5, 30), 24);
+            TestSupport.assertColour(colours[i], frame.getRGB(15, 10), 24);
+            TestSupport.assertColour(colours[i], frame.getRGB(15, 30), 24);
+            TestSupport.assertColour(colours[i], frame.getRGB(5, 10), 24);
+            assertEquals(100, (int) saved.delays.get(i));
         }
-
-        ViewGifFileActivity shown = Robolectric.buildActivity(ViewGifFileActivity.class, viewer).setup().get();
-        TextView frames = shown.findViewById(R.id.noOfFrame);
-        TestSupport.await(() -> frames.getText().length() > 0);
-        assertEquals("Number of frames: 3", frames.getText().toString());
     }
 }

@@ -1,5 +1,6 @@
 package com.pelvelin.gifeditor;
 
+import static com.pelvelin.gifeditor.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -11,7 +12,6 @@ import android.graphics.Color;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.RadioButton;
-import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
@@ -57,7 +57,7 @@ public class SettingsTest {
         dialog.findViewById(R.id.done).performClick();
         assertFalse(dialog.isShowing());
         assertEquals(Color.TRANSPARENT, AppPref.getBackgroundColor(settings));
-        assertEquals("Transparent", ((TextView) settings.findViewById(R.id.backgroundColor)).getText().toString());
+        assertEquals("Transparent", text(settings, R.id.backgroundColor));
 
         settings.findViewById(R.id.backgroundColorView).performClick();
         assertTrue(((RadioButton) ShadowDialog.getLatestDialog().findViewById(R.id.Transparent)).isChecked());
@@ -81,7 +81,7 @@ public class SettingsTest {
         dialog.findViewById(R.id.done).performClick();
         assertFalse(dialog.isShowing());
         assertEquals(400, AppPref.getFrameCount(settings));
-        assertEquals("400 (10 ~ 400)", ((TextView) settings.findViewById(R.id.numberOfFrame)).getText().toString());
+        assertEquals("400 (10 ~ 400)", text(settings, R.id.numberOfFrame));
     }
 
     @Test

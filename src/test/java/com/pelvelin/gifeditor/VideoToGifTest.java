@@ -1,5 +1,6 @@
 package com.pelvelin.gifeditor;
 
+import static com.pelvelin.gifeditor.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,7 +9,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Environment;
 import android.os.Looper;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -112,19 +112,9 @@ public class VideoToGifTest {
         assertTrue(split.isFinishing());
     }
 
-    /** A 64x48 video of five seconds, one colour a second, made by ffmpeg. */
+    /** A 64x48 video of five seconds, one colour a second. */
     private static File video() throws Exception {
-        File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES), "colours.mp4");
-        file.getParentFile().mkdirs();
-        List<String> command = new ArrayList<>(List.of("ffmpeg", "-v", "error", "-y"));
-        StringBuilder inputs = new StringBuilder();
-        for (int i = 0; i < COLOURS.length; i++) {
-            command.addAll(List.of("-f", "lavfi", "-i", String.format("color=c=0x%06X:s=64x48:r=25:d=1", COLOURS[i] & 0xFFFFFF)));
-            inputs.append('[').append(i).append(":v]");
-        }
-        command.addAll(List.of("-filter_complex", inputs + "concat=n=" + COLOURS.length + ":v=1:a=0", "-pix_fmt", "yuv420p", file.getPath()));
-        assertEquals(0, new ProcessBuilder(command).inheritIO().start().waitFor());
-        return file;
+        return TestSupport.video(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES), "colours.mp4"), "64x48", COLOURS);
     }
 
     private static VideoSplitActivity split(Intent intent) {
@@ -134,12 +124,9 @@ public class VideoToGifTest {
         return split;
     }
 
-    /** Drags thumb 0 (left) or 1 (right) with a finger from its centre to the spot of the given time. */
+    /** Drags thumb 0 (left) or 1 (right) to the spot of the given time. */
     private static void drag(RangeSlider slider, int thumb, long toMs) {
-        int width = slider.getThumbWidth();
-        float from = slider.getXThumb()[thumb] + width / 2f;
-        float to = width / 2f + thumb * width + (slider.getWidth() - 2f * width) * toMs / 5000f;
-        EditorSupport.touch(slider, from, (from + to) / 2, to);
+        EditorSupport.drag(slider, thumb, toMs / 5000f);
     }
 
     /** The index in COLOURS of the nearest colour. */
@@ -172,9 +159,5 @@ public class VideoToGifTest {
     private static long time(String formatted) {
         String[] parts = formatted.split("[:.]");
         return ((Long.parseLong(parts[0]) * 60 + Long.parseLong(parts[1])) * 60 + Long.parseLong(parts[2])) * 1000 + Long.parseLong(parts[3]);
-    }
-
-    private static String text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

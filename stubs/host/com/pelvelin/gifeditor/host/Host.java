@@ -13,9 +13,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 public final class Host {
-    private Host() {
-    }
-
     public static void setUp() {
         Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
         // GPUImage refuses devices without GLES 2; its GL work is stood in for by GPUImageShadow.

@@ -9,9 +9,6 @@ public interface ConsentInformation {
         public static final int NOT_REQUIRED = 1;
         public static final int REQUIRED = 2;
         public static final int OBTAINED = 3;
-
-        private ConsentStatus() {
-        }
     }
 
     interface OnConsentInfoUpdateSuccessListener {

@@ -37,16 +37,12 @@ public final class UserMessagingPlatform {
         }
     };
 
-    private UserMessagingPlatform() {
-    }
-
     public static ConsentInformation getConsentInformation(Context context) {
         return NOT_REQUIRED;
     }
 
     public static void loadConsentForm(Context context, OnConsentFormLoadSuccessListener successListener,
                                        OnConsentFormLoadFailureListener failureListener) {
-        new Handler(Looper.getMainLooper()).post(() -> failureListener.onConsentFormLoadFailure(
-                new FormError(2, "No consent form available (stand-in)")));
+        new Handler(Looper.getMainLooper()).post(() -> failureListener.onConsentFormLoadFailure(new FormError()));
     }
 }

@@ -22,34 +22,30 @@ public class ActivityExtractFrameBindingImpl extends ActivityExtractFrameBinding
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        // Slots 1 to 9 belong to ids and slot 0 to the root.
+        // Slots 1 to 7 belong to ids and slot 0 to the root.
         sViewsWithIds.put(R.id.toolBar, 1);
         sViewsWithIds.put(R.id.selectAll, 2);
-        sViewsWithIds.put(R.id.save, 3);
-        sViewsWithIds.put(R.id.extractList, 4);
-        sViewsWithIds.put(R.id.selectedFrameView, 5);
-        sViewsWithIds.put(R.id.arrowUpDown, 6);
-        sViewsWithIds.put(R.id.selectedCount, 7);
-        sViewsWithIds.put(R.id.clearAll, 8);
-        sViewsWithIds.put(R.id.selectFrameImage, 9);
+        sViewsWithIds.put(R.id.extractList, 3);
+        sViewsWithIds.put(R.id.selectedFrameView, 4);
+        sViewsWithIds.put(R.id.arrowUpDown, 5);
+        sViewsWithIds.put(R.id.selectedCount, 6);
+        sViewsWithIds.put(R.id.selectFrameImage, 7);
     }
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public ActivityExtractFrameBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     private ActivityExtractFrameBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts follow parameter order, not slot order.
         super(bindingComponent, root, 0
-            , (android.widget.ImageView) bindings[6]
-            , (android.widget.TextView) bindings[8]
-            , (androidx.recyclerview.widget.RecyclerView) bindings[4]
-            , (android.widget.TextView) bindings[3]
+            , (android.widget.ImageView) bindings[5]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[3]
             , (android.widget.ImageView) bindings[2]
-            , (androidx.recyclerview.widget.RecyclerView) bindings[9]
-            , (android.widget.TextView) bindings[7]
-            , (android.widget.LinearLayout) bindings[5]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[7]
+            , (android.widget.TextView) bindings[6]
+            , (android.widget.LinearLayout) bindings[4]
             , (androidx.appcompat.widget.Toolbar) bindings[1]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];

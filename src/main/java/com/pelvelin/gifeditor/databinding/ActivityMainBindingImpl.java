@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.pelvelin.gifeditor.R;
 
 /**
- * activity_main has no expressions or variables: slot 0 is the root, slots 1 to 9 the views with ids,
+ * activity_main has no expressions or variables: slot 0 is the root, slots 1 and 2 the views with ids,
  * and binding only clears the dirty flag.
  */
 public class ActivityMainBindingImpl extends ActivityMainBinding  {
@@ -20,32 +20,18 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
         sViewsWithIds.put(R.id.toolBar, 1);
-        sViewsWithIds.put(R.id.imageToGif, 2);
-        sViewsWithIds.put(R.id.editGif, 3);
-        sViewsWithIds.put(R.id.quickEdit, 4);
-        sViewsWithIds.put(R.id.videoToGif, 5);
-        sViewsWithIds.put(R.id.gifToVideo, 6);
-        sViewsWithIds.put(R.id.gifToImage, 7);
-        sViewsWithIds.put(R.id.myStuido, 8);
-        sViewsWithIds.put(R.id.cardAdView, 9);
+        sViewsWithIds.put(R.id.cardAdView, 2);
     }
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public ActivityMainBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private ActivityMainBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (androidx.cardview.widget.CardView) bindings[9]
-            , (android.widget.Button) bindings[3]
-            , (android.widget.Button) bindings[7]
-            , (android.widget.Button) bindings[6]
-            , (android.widget.Button) bindings[2]
-            , (android.widget.Button) bindings[8]
-            , (android.widget.Button) bindings[4]
+            , (androidx.cardview.widget.CardView) bindings[2]
             , (androidx.appcompat.widget.Toolbar) bindings[1]
-            , (android.widget.Button) bindings[5]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

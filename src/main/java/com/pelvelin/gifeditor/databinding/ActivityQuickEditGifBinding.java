@@ -1,16 +1,12 @@
 package com.pelvelin.gifeditor.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.pelvelin.gifeditor.R;
 import com.pelvelin.gifeditor.model.ToolEdit;
 
 /**
@@ -96,45 +92,4 @@ public abstract class ActivityQuickEditGifBinding extends ViewDataBinding {
   }
 
     public abstract void setModel(@Nullable ToolEdit Model);
-
-    @Nullable
-    public ToolEdit getModel() {
-        return mModel;
-    }
-
-  @NonNull
-  public static ActivityQuickEditGifBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  @NonNull
-  public static ActivityQuickEditGifBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<ActivityQuickEditGifBinding>inflateInternal(inflater, R.layout.activity_quick_edit_gif, root, attachToRoot, component);
-  }
-
-  @NonNull
-  public static ActivityQuickEditGifBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  @NonNull
-  public static ActivityQuickEditGifBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable Object component) {
-        return ViewDataBinding.<ActivityQuickEditGifBinding>inflateInternal(inflater, R.layout.activity_quick_edit_gif, null, false, component);
-  }
-
-  @NonNull
-  public static ActivityQuickEditGifBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  @NonNull
-  public static ActivityQuickEditGifBinding bind(@NonNull View view, @Nullable Object component) {
-        return (ActivityQuickEditGifBinding)bind(component, view, R.layout.activity_quick_edit_gif);
-  }
 }

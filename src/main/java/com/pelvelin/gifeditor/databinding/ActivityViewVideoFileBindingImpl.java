@@ -22,46 +22,40 @@ public class ActivityViewVideoFileBindingImpl extends ActivityViewVideoFileBindi
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        // Slots 1 to 15 belong to ids and slot 0 to the root.
+        // Slots 1 to 12 belong to ids and slot 0 to the root.
         sViewsWithIds.put(R.id.playContainer, 1);
         sViewsWithIds.put(R.id.videoView, 2);
-        sViewsWithIds.put(R.id.playPause1, 3);
-        sViewsWithIds.put(R.id.playPause, 4);
-        sViewsWithIds.put(R.id.seekBarProgress, 5);
-        sViewsWithIds.put(R.id.currentPos, 6);
-        sViewsWithIds.put(R.id.seekbar, 7);
-        sViewsWithIds.put(R.id.totalDuration, 8);
-        sViewsWithIds.put(R.id.fileName, 9);
-        sViewsWithIds.put(R.id.fileSize, 10);
-        sViewsWithIds.put(R.id.resolution, 11);
-        sViewsWithIds.put(R.id.duration, 12);
-        sViewsWithIds.put(R.id.filePath, 13);
-        sViewsWithIds.put(R.id.share, 14);
-        sViewsWithIds.put(R.id.delete, 15);
+        sViewsWithIds.put(R.id.playPause, 3);
+        sViewsWithIds.put(R.id.seekBarProgress, 4);
+        sViewsWithIds.put(R.id.currentPos, 5);
+        sViewsWithIds.put(R.id.seekbar, 6);
+        sViewsWithIds.put(R.id.totalDuration, 7);
+        sViewsWithIds.put(R.id.fileName, 8);
+        sViewsWithIds.put(R.id.fileSize, 9);
+        sViewsWithIds.put(R.id.resolution, 10);
+        sViewsWithIds.put(R.id.duration, 11);
+        sViewsWithIds.put(R.id.filePath, 12);
     }
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public ActivityViewVideoFileBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
     private ActivityViewVideoFileBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts follow parameter order, not slot order.
         super(bindingComponent, root, 0
-            , (android.widget.TextView) bindings[6]
-            , (android.widget.LinearLayout) bindings[15]
+            , (android.widget.TextView) bindings[5]
+            , (android.widget.TextView) bindings[11]
+            , (android.widget.TextView) bindings[8]
             , (android.widget.TextView) bindings[12]
             , (android.widget.TextView) bindings[9]
-            , (android.widget.TextView) bindings[13]
-            , (android.widget.TextView) bindings[10]
             , (android.widget.FrameLayout) bindings[1]
-            , (android.widget.ImageView) bindings[4]
-            , (android.view.View) bindings[3]
-            , (android.widget.TextView) bindings[11]
-            , (android.widget.LinearLayout) bindings[5]
-            , (android.widget.SeekBar) bindings[7]
-            , (android.widget.LinearLayout) bindings[14]
-            , (android.widget.TextView) bindings[8]
+            , (android.widget.ImageView) bindings[3]
+            , (android.widget.TextView) bindings[10]
+            , (android.widget.LinearLayout) bindings[4]
+            , (android.widget.SeekBar) bindings[6]
+            , (android.widget.TextView) bindings[7]
             , (android.widget.VideoView) bindings[2]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];

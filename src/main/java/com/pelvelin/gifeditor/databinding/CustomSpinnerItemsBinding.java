@@ -1,17 +1,13 @@
 package com.pelvelin.gifeditor.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.pelvelin.gifeditor.R;
 import com.pelvelin.gifeditor.model.FileDir;
 
 /**
@@ -36,54 +32,4 @@ public abstract class CustomSpinnerItemsBinding extends ViewDataBinding {
   }
 
   public abstract void setModel(@Nullable FileDir model);
-
-  @Nullable
-  public FileDir getModel() {
-    return mModel;
-  }
-
-  @NonNull
-  public static CustomSpinnerItemsBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  /**
-   * Receives the DataBindingComponent instance typed as Object.
-   */
-  @Deprecated
-  @NonNull
-  public static CustomSpinnerItemsBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<CustomSpinnerItemsBinding>inflateInternal(inflater, R.layout.custom_spinner_items, root, attachToRoot, component);
-  }
-
-  @NonNull
-  public static CustomSpinnerItemsBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  /**
-   * Receives the DataBindingComponent instance typed as Object.
-   */
-  @Deprecated
-  @NonNull
-  public static CustomSpinnerItemsBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable Object component) {
-    return ViewDataBinding.<CustomSpinnerItemsBinding>inflateInternal(inflater, R.layout.custom_spinner_items, null, false, component);
-  }
-
-  @NonNull
-  public static CustomSpinnerItemsBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  /**
-   * Receives the DataBindingComponent instance typed as Object.
-   */
-  @Deprecated
-  @NonNull
-  public static CustomSpinnerItemsBinding bind(@NonNull View view, @Nullable Object component) {
-    return (CustomSpinnerItemsBinding)bind(component, view, R.layout.custom_spinner_items);
-  }
 }

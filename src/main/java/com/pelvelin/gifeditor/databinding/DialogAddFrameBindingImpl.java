@@ -4,7 +4,6 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
-import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 import androidx.annotation.NonNull;
@@ -27,28 +26,20 @@ public class DialogAddFrameBindingImpl extends DialogAddFrameBinding  {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        // Slots 1 to 6 hold the id-only views in layout order; slot 0 is the root.
+        // Slots 1 and 2 hold the id-only views in layout order; slot 0 is the root.
         sViewsWithIds.put(R.id.group, 1);
-        sViewsWithIds.put(R.id.Camera, 2);
-        sViewsWithIds.put(R.id.gif, 3);
-        sViewsWithIds.put(R.id.image, 4);
-        sViewsWithIds.put(R.id.video, 5);
-        sViewsWithIds.put(R.id.Extract, 6);
+        sViewsWithIds.put(R.id.Extract, 2);
     }
     @NonNull
     private final LinearLayout rootLayout;
 
     public DialogAddFrameBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private DialogAddFrameBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (RadioButton) bindings[2]
-            , (Button) bindings[6]
-            , (RadioButton) bindings[3]
+            , (Button) bindings[2]
             , (RadioGroup) bindings[1]
-            , (RadioButton) bindings[4]
-            , (RadioButton) bindings[5]
             );
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);

@@ -4,7 +4,6 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
-import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
@@ -29,31 +28,25 @@ public class DialogSaveBindingImpl extends DialogSaveBinding  {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        // Slots 1 to 9 hold the id-only views in layout order; slot 0 is the root.
+        // Slots 1 to 6 hold the id-only views in layout order; slot 0 is the root.
         sViewsWithIds.put(R.id.speedText, 1);
         sViewsWithIds.put(R.id.sizeText, 2);
         sViewsWithIds.put(R.id.sizeSeekbar, 3);
         sViewsWithIds.put(R.id.group, 4);
-        sViewsWithIds.put(R.id.high, 5);
-        sViewsWithIds.put(R.id.medium, 6);
-        sViewsWithIds.put(R.id.low, 7);
-        sViewsWithIds.put(R.id.cancel, 8);
-        sViewsWithIds.put(R.id.save, 9);
+        sViewsWithIds.put(R.id.cancel, 5);
+        sViewsWithIds.put(R.id.save, 6);
     }
     @NonNull
     private final LinearLayout rootLayout;
 
     public DialogSaveBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     private DialogSaveBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (Button) bindings[8]
+            , (Button) bindings[5]
             , (RadioGroup) bindings[4]
-            , (RadioButton) bindings[5]
-            , (RadioButton) bindings[7]
-            , (RadioButton) bindings[6]
-            , (Button) bindings[9]
+            , (Button) bindings[6]
             , (RangeSeekBar) bindings[3]
             , (TextView) bindings[2]
             , (TextView) bindings[1]

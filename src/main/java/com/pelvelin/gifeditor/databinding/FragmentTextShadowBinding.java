@@ -1,17 +1,12 @@
 package com.pelvelin.gifeditor.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.SeekBar;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.flask.colorpicker.ColorPickerView;
-import com.pelvelin.gifeditor.R;
 
 /**
  * Binding for R.layout.fragment_text_shadow: blur, x and y offset bars and the shadow colour
@@ -41,39 +36,5 @@ public abstract class FragmentTextShadowBinding extends ViewDataBinding {
     this.colorPickerView = colorPickerView;
     this.dxSeekbar = dxSeekbar;
     this.dySeekbar = dySeekbar;
-  }
-
-  @NonNull
-  public static FragmentTextShadowBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static FragmentTextShadowBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<FragmentTextShadowBinding>inflateInternal(inflater, R.layout.fragment_text_shadow, root, attachToRoot, component);
-  }
-
-  @NonNull
-  public static FragmentTextShadowBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static FragmentTextShadowBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<FragmentTextShadowBinding>inflateInternal(inflater, R.layout.fragment_text_shadow, null, false, component);
-  }
-
-  public static FragmentTextShadowBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static FragmentTextShadowBinding bind(@NonNull View view, @Nullable Object component) {
-    // The view must be the root of an inflated fragment_text_shadow.
-    return (FragmentTextShadowBinding)bind(component, view, R.layout.fragment_text_shadow);
   }
 }

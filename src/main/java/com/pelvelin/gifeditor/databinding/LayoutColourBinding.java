@@ -1,8 +1,6 @@
 package com.pelvelin.gifeditor.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -10,10 +8,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.pelvelin.gifeditor.R;
 import com.pelvelin.gifeditor.model.ToolEdit;
 
 /**
@@ -72,44 +68,4 @@ public abstract class LayoutColourBinding extends ViewDataBinding {
   }
 
   public abstract void setModel(@Nullable ToolEdit model);
-
-  @Nullable
-  public ToolEdit getModel() {
-    return mModel;
-  }
-
-  @NonNull
-  public static LayoutColourBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static LayoutColourBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<LayoutColourBinding>inflateInternal(inflater, R.layout.layout_colour, root, attachToRoot, component);
-  }
-
-  @NonNull
-  public static LayoutColourBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static LayoutColourBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable Object component) {
-    return ViewDataBinding.<LayoutColourBinding>inflateInternal(inflater, R.layout.layout_colour, null, false, component);
-  }
-
-  public static LayoutColourBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static LayoutColourBinding bind(@NonNull View view, @Nullable Object component) {
-    // The view must be the root of an inflated layout_colour.
-    return (LayoutColourBinding)bind(component, view, R.layout.layout_colour);
-  }
 }

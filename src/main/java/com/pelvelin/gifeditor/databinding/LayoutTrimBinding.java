@@ -1,17 +1,12 @@
 package com.pelvelin.gifeditor.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.pelvelin.gifeditor.R;
 import com.pelvelin.gifeditor.video_split.RangeSlider;
 
 /**
@@ -42,39 +37,5 @@ public abstract class LayoutTrimBinding extends ViewDataBinding {
     this.rangeSlider = rangeSlider;
     this.start = start;
     this.thumbnailList = thumbnailList;
-  }
-
-  @NonNull
-  public static LayoutTrimBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static LayoutTrimBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<LayoutTrimBinding>inflateInternal(inflater, R.layout.layout_trim, root, attachToRoot, component);
-  }
-
-  @NonNull
-  public static LayoutTrimBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static LayoutTrimBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<LayoutTrimBinding>inflateInternal(inflater, R.layout.layout_trim, null, false, component);
-  }
-
-  public static LayoutTrimBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static LayoutTrimBinding bind(@NonNull View view, @Nullable Object component) {
-    // The view must be the root of an inflated layout_trim.
-    return (LayoutTrimBinding)bind(component, view, R.layout.layout_trim);
   }
 }

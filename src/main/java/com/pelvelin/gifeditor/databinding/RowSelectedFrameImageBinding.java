@@ -1,15 +1,9 @@
 package com.pelvelin.gifeditor.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
-import com.pelvelin.gifeditor.R;
 
 /**
  * Typed access to every view with an id in row_selected_frame_image. The fields are non-null and
@@ -31,40 +25,5 @@ public abstract class RowSelectedFrameImageBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.cancelButton = cancelButton;
     this.imageExtract = imageExtract;
-  }
-
-  @NonNull
-  public static RowSelectedFrameImageBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static RowSelectedFrameImageBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot,
-      @Nullable Object component) {
-    return ViewDataBinding.<RowSelectedFrameImageBinding>inflateInternal(inflater, R.layout.row_selected_frame_image, root, attachToRoot, component);
-  }
-
-  @NonNull
-  public static RowSelectedFrameImageBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static RowSelectedFrameImageBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable Object component) {
-    return ViewDataBinding.<RowSelectedFrameImageBinding>inflateInternal(inflater, R.layout.row_selected_frame_image, null, false, component);
-  }
-
-  public static RowSelectedFrameImageBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static RowSelectedFrameImageBinding bind(@NonNull View view, @Nullable Object component) {
-    return (RowSelectedFrameImageBinding)bind(component, view, R.layout.row_selected_frame_image);
   }
 }

@@ -77,9 +77,6 @@ public class GifSticker extends Sticker {
 
     @Override
     public GifSticker setAlpha(int alpha) {
-        if (drawable != null) {
-            drawable.setAlpha(alpha);
-        }
         return this;
     }
 

@@ -185,7 +185,6 @@ public class TextSticker extends Sticker {
 
     @Override
     public TextSticker setAlpha(int alpha) {
-        textPaint.setAlpha(alpha);
         return this;
     }
 }

@@ -1,19 +1,5 @@
-// Stand-in for play-services-ads' AdError: the code, message and domain of a failed ad action.
+// Stand-in for play-services-ads' AdError: a failed ad action.
 package com.google.android.gms.ads;
 
 public class AdError {
-    private final int code;
-    private final String message;
-    private final String domain;
-
-    public AdError(int code, String message, String domain) {
-        this.code = code;
-        this.message = message;
-        this.domain = domain;
-    }
-
-    @Override
-    public String toString() {
-        return "AdError{code=" + code + ", message=" + message + ", domain=" + domain + "}";
-    }
 }

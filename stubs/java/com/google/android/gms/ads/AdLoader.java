@@ -18,8 +18,7 @@ public class AdLoader {
 
     public void loadAd(AdRequest adRequest) {
         if (adListener != null) {
-            new Handler(Looper.getMainLooper()).post(() -> adListener.onAdFailedToLoad(
-                    new LoadAdError(3, "No fill (stand-in serves no ad)", "com.google.android.gms.ads")));
+            new Handler(Looper.getMainLooper()).post(() -> adListener.onAdFailedToLoad(new LoadAdError()));
         }
     }
 
