@@ -143,15 +143,7 @@ public class TextSticker extends Sticker {
      */
     public void drawText(Canvas canvas, float widthRatio, float heightRatio) {
         Matrix matrix = new Matrix(getMatrix());
-        float[] values = new float[9];
-        matrix.getValues(values);
-        values[Matrix.MSCALE_X] *= widthRatio;
-        values[Matrix.MSKEW_X] *= widthRatio;
-        values[Matrix.MTRANS_X] *= widthRatio;
-        values[Matrix.MSCALE_Y] *= heightRatio;
-        values[Matrix.MSKEW_Y] *= heightRatio;
-        values[Matrix.MTRANS_Y] *= heightRatio;
-        matrix.setValues(values);
+        matrix.postScale(widthRatio, heightRatio);
         canvas.save();
         canvas.concat(matrix);
         drawContent(canvas);
