@@ -59,14 +59,14 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
     private static adBackScreenListener mAdBackScreenListener;
 
     /**
-     * Used on SDK levels up to and including S (31).
+     * Used on SDK levels up to and including S_V2 (32).
      */
     private static final String[] STORAGE_AND_CAMERA = {
             Manifest.permission.WRITE_EXTERNAL_STORAGE,
             Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
 
     /**
-     * Used on SDK levels above S (31), where media access is split by type.
+     * Used from TIRAMISU (33), where media access is split by type.
      */
     private static final String[] STORAGE_AND_CAMERA_ABOVE_12 = {
             Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO,
@@ -340,8 +340,7 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
         try {
             startActivity(intent);
         } catch (ActivityNotFoundException anf) {
-            startActivity(new Intent(Intent.ACTION_VIEW,
-                    Uri.parse(GIFDisclosure.strPrivacyUri)));
+            startActivity(Intent.createChooser(new Intent(Intent.ACTION_VIEW, uri), null));
         }
     }
 
@@ -427,9 +426,9 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
     }
 
     private boolean hasPermission() {
-        // Above S (31) the granular media permissions are checked; at S and below, the legacy
+        // From TIRAMISU (33) the granular media permissions are checked; below it, the legacy
         // storage set. CAMERA is in both.
-        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.S) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             return EasyPermissions.hasPermissions(this, STORAGE_AND_CAMERA_ABOVE_12);
         } else {
             return EasyPermissions.hasPermissions(this, STORAGE_AND_CAMERA);
@@ -453,7 +452,7 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
     @AfterPermissionGranted(RC_STOTAGE_PERM)
     public void reqPermission() {
         if (!hasPermission()) {
-            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.S) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 EasyPermissions.requestPermissions(this, getString(R.string.rationale_storage),
                         RC_STOTAGE_PERM, STORAGE_AND_CAMERA_ABOVE_12);
             } else {

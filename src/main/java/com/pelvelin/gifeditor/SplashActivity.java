@@ -121,6 +121,7 @@ public class SplashActivity extends BaseActivity {
                                     if (consentInformation.getConsentStatus() == ConsentInformation.ConsentStatus.OBTAINED) {
                                         Log.d("CONSENT", "onConsentFormDismissed: consent");
                                         afternpa();
+                                        return;
                                     }
                                     Log.d("CONSENT", "onConsentFormDismissed: dismiss consent");
                                     loadForm();
@@ -141,6 +142,10 @@ public class SplashActivity extends BaseActivity {
     }
 
     public void afternpa() {
+        // Once callNext has left the screen, nothing is re-armed or loaded.
+        if (isFinishing()) {
+            return;
+        }
         AdRequest adRequest = new AdRequest.Builder().build();
         // Re-arms the flag so the pending timeout can still navigate if the ad is slow or never
         // loads.

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Build;
 import android.os.Looper;
 import android.provider.Settings;
 import android.widget.EditText;
@@ -32,9 +34,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.Set;
@@ -76,6 +80,23 @@ public class MainScreenTest {
 
         shadowOf(main).receiveResult(settingsDialog.intent, Activity.RESULT_CANCELED, null);
         assertNotSame(asked, shadowOf(main).getLastRequestedPermission());
+    }
+
+    @Test
+    public void belowTiramisuTheLegacyStorageSetIsAskedAndOnceGrantedSuffices() {
+        int sdk = Build.VERSION.SDK_INT;
+        // A phone on S_V2 (32), which has no granular media permissions yet.
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.S_V2);
+        try {
+            MainActivity legacy = Robolectric.buildActivity(MainActivity.class).setup().get();
+            String[] storage = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
+                    Manifest.permission.CAMERA};
+            assertArrayEquals(storage, shadowOf(legacy).getLastRequestedPermission().requestedPermissions);
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(storage);
+            assertNull(shadowOf(Robolectric.buildActivity(MainActivity.class).setup().get()).getLastRequestedPermission());
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
     }
 
     @Test

@@ -6,15 +6,23 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.Parcel;
+import android.provider.MediaStore;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelvelin.gifeditor.activity.GIFFragment;
@@ -27,6 +35,7 @@ import com.pelvelin.gifeditor.activity.ViewVideoFileActivity;
 import com.pelvelin.gifeditor.databinding.RowVideoBinding;
 import com.pelvelin.gifeditor.host.Host;
 import com.pelvelin.gifeditor.utility.AppConstants;
+import com.pelvelin.gifeditor.utility.Constants;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -43,6 +52,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javax.imageio.ImageIO;
+
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * My Studio lists what the app saved in its own folders, one tab each, newest first; a tapped item's
@@ -109,6 +120,93 @@ public class MyStudioTest {
         assertEquals(List.of(olderGif.getPath()), paths(gifs));
         assertEquals(List.of(olderPng.getPath()), paths(images));
         assertEquals(List.of(olderVideo.getPath()), paths(videos));
+    }
+
+    @Test
+    public void aRecreatedTabViewListsEachFileOnce() throws Exception {
+        File gif = image(new File(AppConstants.getPathGif()), "gif");
+        File png = image(new File(AppConstants.getParentPathExtractFrame(), "frame_1.png"), "png");
+        File video = TestSupport.video(new File(AppConstants.getParentPathVideo(), "Video_1.mp4"), "64x48", 0xFFFF0000);
+        MyStudioActivity studio = Robolectric.buildActivity(MyStudioActivity.class).setup().get();
+        list(studio, GIFFragment.class);
+        list(studio, GIFImageFragment.class);
+        list(studio, GIFVideoFragment.class);
+
+        // Each tab's view is torn down and built again, the fragment kept, as when it comes back from the back stack.
+        FragmentManager fragments = studio.getSupportFragmentManager();
+        for (Fragment fragment : new ArrayList<>(fragments.getFragments())) {
+            fragments.beginTransaction().detach(fragment).commitNow();
+            fragments.beginTransaction().attach(fragment).commitNow();
+        }
+        assertEquals(List.of(gif.getPath()), paths(list(studio, GIFFragment.class)));
+        assertEquals(List.of(png.getPath()), paths(list(studio, GIFImageFragment.class)));
+        assertEquals(List.of(video.getPath()), paths(list(studio, GIFVideoFragment.class)));
+    }
+
+    @Test
+    public void aRefusedMediaQueryClosesEachTabsWaitDialog() throws Exception {
+        Robolectric.setupContentProvider(DeniedMediaStore.class, MediaStore.AUTHORITY);
+        List<Throwable> unhandled = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(unhandled::add);
+        try {
+            Robolectric.buildActivity(MyStudioActivity.class).setup();
+            // One wait dialog per tab; each query fails, so each must end either closed or unhandled.
+            List<Dialog> waits = new ArrayList<>();
+            TestSupport.await(() -> {
+                waits.clear();
+                for (Dialog dialog : ShadowDialog.getShownDialogs())
+                    if (dialog instanceof ProgressDialog)
+                        waits.add(dialog);
+                return waits.size() == 3 && (unhandled.size() == 3 || waits.stream().noneMatch(Dialog::isShowing));
+            });
+            assertEquals(List.of(), unhandled);
+            assertTrue(waits.stream().noneMatch(Dialog::isShowing));
+        } finally {
+            RxJavaPlugins.reset();
+        }
+    }
+
+    @Test
+    public void aFileThatIsNotAGifClosesItsViewer() throws Exception {
+        File notGif = new File(AppConstants.getPathGif());
+        Files.write(notGif.toPath(), "not a GIF".getBytes());
+        ViewGifFileActivity viewer = Robolectric.buildActivity(ViewGifFileActivity.class,
+                new Intent().putExtra(Constants.ON_BACK, true).putExtra(Constants.VIDEO_PATH, notGif.getPath())).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(viewer.isFinishing());
+    }
+
+    /** The phone's media store to an app that lacks its storage permission: every query is refused. */
+    public static class DeniedMediaStore extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            throw new SecurityException("Permission Denial: reading " + uri);
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+            return 0;
+        }
     }
 
     private static File image(File file, String format) throws Exception {

@@ -64,7 +64,16 @@ public class GIFImageFragment extends Fragment {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        // A recreated view loads again into the same list, so it starts empty.
+        videoInfos.clear();
         new GetVideosListAsync();
+    }
+
+    @Override
+    public void onDestroy() {
+        // A load still running is dropped, so it touches no dead dialog or view.
+        disposable.clear();
+        super.onDestroy();
     }
 
     /**
@@ -118,7 +127,7 @@ public class GIFImageFragment extends Fragment {
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                    }));
+                    }, throwable -> ringProgressDialog1.dismiss()));
         }
     }
 

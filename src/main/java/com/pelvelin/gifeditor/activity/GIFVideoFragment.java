@@ -53,9 +53,18 @@ public class GIFVideoFragment extends Fragment {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        // A recreated view loads again into the same list, so it starts empty.
+        videoInfos.clear();
         // Building the object starts the load. No reference is kept, because the subscription is
         // held by `disposable`.
         new GetVideosListAsync();
+    }
+
+    @Override
+    public void onDestroy() {
+        // A load still running is dropped, so it touches no dead dialog or view.
+        disposable.clear();
+        super.onDestroy();
     }
 
     @SuppressLint("CheckResult")
@@ -103,7 +112,7 @@ public class GIFVideoFragment extends Fragment {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-            }));
+            }, throwable -> ringProgressDialog.dismiss()));
         }
     }
 

@@ -70,9 +70,9 @@ public class SettingActivity extends BaseActivity {
         try {
             startActivity(intent);
         } catch (ActivityNotFoundException e) {
-            // The fallback always opens the privacy URI with a plain VIEW intent, whichever link
-            // was asked for.
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(GIFDisclosure.strPrivacyUri)));
+            // The fallback offers the same link through the system chooser, which opens even when
+            // no app can view it.
+            startActivity(Intent.createChooser(new Intent(Intent.ACTION_VIEW, uri), null));
         }
 
     }

@@ -120,9 +120,11 @@ public class ViewFileActivity extends BaseActivity {
          int wh[] = BitmapHelper.getRatio(this, getContentResolver(), FileProvider.getUriForFile(context, "com.pelvelin.gifeditor.provider", file), 1);
          binding.fileName.setText("File Name: " + file.getName());
          binding.fileSize.setText("File Size: " + AppConstants.formatSize(file.length()));
-         // The resolution label is only updated when the dimensions could be read.
+         // The resolution label is cleared when the dimensions cannot be read.
          if (wh != null) {
              binding.resolution.setText("Resolution: " + wh[0] + "x" + wh[1]);
+         } else {
+             binding.resolution.setText("");
          }
          binding.filePath.setText("File Path : " + file.getParent());
      }

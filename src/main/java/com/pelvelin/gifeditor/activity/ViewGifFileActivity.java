@@ -99,6 +99,8 @@ public class ViewGifFileActivity extends BaseActivity {
                                 gifFromUri = new GifDrawable(getContentResolver(), gifUri);
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                finish();
+                                return;
                             }
                             getIntrinsicWidth = gifFromUri.getIntrinsicWidth();
                             getIntrinsicHeight = gifFromUri.getIntrinsicHeight();
@@ -107,6 +109,7 @@ public class ViewGifFileActivity extends BaseActivity {
                                     binding.playContainer.getWidth(), binding.playContainer.getHeight());
                             if (heightWidth == null) {
                                 finish();
+                                return;
                             }
 
                             ViewGroup.LayoutParams params = binding.gifImage.getLayoutParams();
