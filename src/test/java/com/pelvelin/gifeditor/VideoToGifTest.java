@@ -2,17 +2,25 @@ package com.pelvelin.gifeditor;
 
 import static com.pelvelin.gifeditor.TestSupport.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelvelin.gifeditor.activity.EditGifActivity;
+import com.pelvelin.gifeditor.activity.VideoPickActivity;
 import com.pelvelin.gifeditor.activity.VideoSplitActivity;
 import com.pelvelin.gifeditor.host.Host;
 import com.pelvelin.gifeditor.model.FileInfo;
@@ -28,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -110,6 +119,64 @@ public class VideoToGifTest {
         split = Robolectric.buildActivity(VideoSplitActivity.class, new Intent().putExtra(Constants.VIDEO_PATH, notVideo.getPath())).setup().get();
         assertEquals("Unsupported file!!!", ShadowToast.getTextOfLatestToast());
         assertTrue(split.isFinishing());
+    }
+
+    @Test
+    public void aShortClipsRangeIsTakenToTheMillisecond() throws Exception {
+        // Two seconds over a track of some 450 pixels: about 4.4 ms a pixel, not a whole number.
+        File clip = TestSupport.video(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES), "short.mp4"), "64x48", COLOURS[0], COLOURS[1]);
+        VideoSplitActivity split = split(new Intent(RuntimeEnvironment.getApplication(), VideoSplitActivity.class).putExtra(Constants.VIDEO_PATH, clip.getPath()));
+        RangeSlider slider = split.findViewById(R.id.rangeSlider);
+        long msPerPixel = 2000 / (slider.getWidth() - 2 * slider.getThumbWidth()) + 1;
+        EditorSupport.drag(slider, 1, 1f);
+        EditorSupport.drag(slider, 0, 0.5f);
+        split.findViewById(R.id.save).performClick();
+        FileInfo picked = shadowOf(split).getNextStartedActivity().<FileInfo>getParcelableArrayListExtra(Constants.SELECTED_PICKS).get(0);
+        assertEquals(1000, picked.getTrimLeft(), msPerPixel);
+        assertEquals(2000, picked.getTrimRight());
+        assertEquals(AppConstants.formatTime(2000), text(split, R.id.end));
+    }
+
+    @Test
+    public void aFailedMediaQueryClosesThePickersProgress() throws Exception {
+        Robolectric.setupContentProvider(FailingMediaStore.class, MediaStore.AUTHORITY);
+        VideoPickActivity picker = Robolectric.buildActivity(VideoPickActivity.class, new Intent().putExtra(Constants.PICK_TYPE, 2)).setup().get();
+        Dialog progress = ShadowDialog.getLatestDialog();
+        TestSupport.await(() -> !progress.isShowing());
+        assertFalse(picker.isFinishing());
+    }
+
+    /** A media store whose every query fails, as a provider may. */
+    public static class FailingMediaStore extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            throw new IllegalStateException("media store unavailable");
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+            return 0;
+        }
     }
 
     /** A 64x48 video of five seconds, one colour a second. */

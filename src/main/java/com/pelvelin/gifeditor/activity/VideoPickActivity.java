@@ -159,6 +159,12 @@ public class VideoPickActivity extends BaseActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        disposable.dispose();
+        super.onDestroy();
+    }
+
     /**
      * Starting as true makes the first arrow tap expand the panel.
      */
@@ -243,7 +249,7 @@ public class VideoPickActivity extends BaseActivity {
                     e.printStackTrace();
                 }
 
-            }));
+            }, throwable -> progressDialog.dismiss()));
         }
     }
 

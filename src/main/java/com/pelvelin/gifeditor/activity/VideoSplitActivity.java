@@ -275,20 +275,20 @@ public class VideoSplitActivity extends BaseActivity {
     }
 
     /**
-     * Converts thumb x positions in pixels into milliseconds, using truncated long division. For
-     * example, duration 60000 and a track of 1000 px give 60 ms per pixel, so x = 250 maps to
-     * 15000.
+     * Converts thumb x positions in pixels into milliseconds, multiplying before the long division
+     * so that no fraction of a millisecond per pixel is lost. For example, duration 2000 and a track
+     * of 452 px map x = 226 to 1000.
      */
     private void onRangeChangeSlider(int leftPinIndex, int rightPinIndex) {
         float[] xValue = binding.rangeSlider.getXThumb();
         float sizeImage = binding.rangeSlider.getThumbWidth();
         try {
-            trimLeft = duration / (long) (binding.rangeSlider.getWidth() - 2 * sizeImage) * ((long) xValue[0]);
+            trimLeft = duration * ((long) xValue[0]) / (long) (binding.rangeSlider.getWidth() - 2 * sizeImage);
         } catch (IllegalArgumentException e) {
             trimLeft = leftPinIndex;
         }
         try {
-            trimRight = duration / (long) (binding.rangeSlider.getWidth() - 2 * sizeImage) * ((long) (xValue[1] - sizeImage));
+            trimRight = duration * ((long) (xValue[1] - sizeImage)) / (long) (binding.rangeSlider.getWidth() - 2 * sizeImage);
         } catch (IllegalArgumentException e) {
             trimRight = rightPinIndex;
         }
@@ -297,12 +297,12 @@ public class VideoSplitActivity extends BaseActivity {
         // Keep the selection at least one second long
         if (trimRight - trimLeft < 1000) {
             // Whichever thumb is being dragged is pushed back, so the other end stays where the
-            // user left it. For example, left 20000 and right 20400 while dragging left gives left
-            // 19400.
+            // user left it, but not past the start or the end of the video. For example, left
+            // 20000 and right 20400 while dragging left gives left 19400.
             if (binding.rangeSlider.isLeftThumpPressed()) {
-                trimLeft = trimRight - 1000;
+                trimLeft = Math.max(0, trimRight - 1000);
             } else {
-                trimRight = trimLeft + 1000;
+                trimRight = Math.min(duration, trimLeft + 1000);
             }
         }
         setLabelStartEndTrimAndCut(AppConstants.formatTime(trimLeft), AppConstants.formatTime(trimRight));
