@@ -88,6 +88,7 @@ public class GifToImageActivity extends BaseActivity {
 
                 }
             });
+            gifDrawable.recycle();
             // Hides the cancel button, so frame extraction cannot be stopped once started.
             progressDialog.setCancelGone(true);
             progressDialog.showDialog();
@@ -384,6 +385,13 @@ public class GifToImageActivity extends BaseActivity {
                 });
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        disposable.dispose();
+        disposable1.dispose();
+        super.onDestroy();
     }
 
     /**

@@ -114,6 +114,7 @@ public class GifToVideoActivity extends BaseActivity {
                     }
                     if (gifFromUri == null) {
                         Toast.makeText(GifToVideoActivity.this, "GIF not found!!!", Toast.LENGTH_SHORT).show();
+                        progressDialog.dismiss();
                         finish();
                         return;
                     }
@@ -121,7 +122,9 @@ public class GifToVideoActivity extends BaseActivity {
                     intrinsicHeight = gifFromUri.getIntrinsicHeight();
                     int[] sizes = BitmapHelper.calculateFitSize(intrinsicWidth, intrinsicHeight, binding.playContainer.getWidth(), binding.playContainer.getHeight());
                     if (sizes == null) {
+                        progressDialog.dismiss();
                         finish();
+                        return;
                     }
                     ViewGroup.LayoutParams params = binding.gifImage.getLayoutParams();
                     params.width = sizes[0];
@@ -240,6 +243,12 @@ public class GifToVideoActivity extends BaseActivity {
             ConvertToVideo convertToVideo = new ConvertToVideo(Math.max(1, dialogSaveBinding.speedSeekbar.getProgress()));
         });
         dialog.show();
+    }
+
+    @Override
+    protected void onDestroy() {
+        disposable.dispose();
+        super.onDestroy();
     }
 
     private void playPause() {

@@ -103,13 +103,15 @@ public class ExtractImageFrame{
             }else {
                 total = gif.getNumberOfFrames();
             }
+            gif.recycle();
         }else if(from==0){
             total = fileInfoArrayList.size();
         }else if(from==2){
             // Clears the previous run's frames so getVideoFrame lists only this run's output.
             deleteVideoFrame();
             FileInfo fileInfo = fileInfoArrayList.get(0);
-            final long vDuration = AppConstants.getDurationFile(context,fileInfo.getPath());
+            // ffmpeg's output time runs over the trimmed range only.
+            final long vDuration = fileInfo.getTrimRight()-fileInfo.getTrimLeft();
             Config.enableStatisticsCallback(new StatisticsCallback() {
                 public void apply(Statistics newStatistics) {
                     if(newStatistics!=null){
@@ -161,7 +163,7 @@ public class ExtractImageFrame{
                 .subscribe(result -> {
                     progressDialog.dismissDialog();
                     extractBitmapListner.bitmapList(bitmapInfoArrayList,fps);
-                }));
+                }, throwable -> progressDialog.dismissDialog()));
     }
 
     private void extractFrameFromVideo() {
@@ -184,6 +186,7 @@ public class ExtractImageFrame{
             }
             String cmd[] = {"-accurate_seek","-ss", AppConstants.formatTime(fileInfo.getTrimLeft()),"-i", fileInfo.getPath(), "-t", AppConstants.formatTime(mDuration),"-vf", "fps="+fps, "-f", "image2", "-qscale:v", "2", "-threads", "8", outPutPath};
             int rc = FFmpeg.execute(cmd);
+            Config.enableStatisticsCallback(null);
             // On failure the frame list stays empty, yet the listener is still called.
             if (rc == Config.RETURN_CODE_SUCCESS) {
                 bitmapInfoArrayList = getVideoFrame();
@@ -396,14 +399,12 @@ public class ExtractImageFrame{
     private int getRotation(ContentResolver contentResolver, Uri fileUri) {
         // Below Android N this always returns 0.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            try {
-                final InputStream inputStream = contentResolver.openInputStream(fileUri);
+            try (final InputStream inputStream = contentResolver.openInputStream(fileUri)) {
                 androidx.exifinterface.media.ExifInterface exif =
                         new androidx.exifinterface.media.ExifInterface(inputStream);
                 final int rotation = getRotation(exif.getAttributeInt(
                         androidx.exifinterface.media.ExifInterface.TAG_ORIENTATION,
                         androidx.exifinterface.media.ExifInterface.ORIENTATION_NORMAL));
-                inputStream.close();
                 return rotation;
             } catch (Exception e) {
                 e.printStackTrace();
