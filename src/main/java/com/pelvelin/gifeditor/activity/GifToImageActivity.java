@@ -389,7 +389,7 @@ public class GifToImageActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        disposable.dispose();
+        // The frame load starts again with the screen; a save in progress is left to finish.
         disposable1.dispose();
         super.onDestroy();
     }

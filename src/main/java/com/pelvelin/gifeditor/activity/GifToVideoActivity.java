@@ -245,12 +245,6 @@ public class GifToVideoActivity extends BaseActivity {
         dialog.show();
     }
 
-    @Override
-    protected void onDestroy() {
-        disposable.dispose();
-        super.onDestroy();
-    }
-
     private void playPause() {
         // On pause the controls come back, and the seekbar and label sync to the frame shown.
         if (gifFromUri.isRunning()) {
