@@ -777,7 +777,7 @@ public class EditGifActivity extends BaseActivity implements OnCropParamsChangeL
             endIndex = toolEdit.getFrameEndIndex();
         }
         binding.frameInclude.framePickSeekbar.setRange(1, size);
-        binding.frameInclude.framePickSeekbar.setProgress(1, size);
+        binding.frameInclude.framePickSeekbar.setProgress(startIndex, endIndex);
         toolEdit.setFrameStartIndex(startIndex);
         toolEdit.setFrameEndIndex(endIndex);
 
@@ -974,6 +974,7 @@ public class EditGifActivity extends BaseActivity implements OnCropParamsChangeL
                 break;
             case R.id.back:
                 onBackPressed();
+                break;
             case R.id.cancelDraw:
                 onBackPressed();
                 break;
@@ -1164,10 +1165,13 @@ public class EditGifActivity extends BaseActivity implements OnCropParamsChangeL
         int[] outputSize = BitmapHelper.calculateSize(bitmapInfoArrayList, binding.playContainer.getHeight(), binding.playContainer.getWidth(), true, toolEdit.getRectF(), rotate);
         Log.i(TAG, "saveDialog: " + outputSize[0]);
         Log.i(TAG, "saveDialog: " + outputSize[1]);
+        // The size bar's percentage, which the save scales outputSize by.
+        final int[] sizePercent = {100};
         dialogSaveBinding.sizeSeekbar.setOnRangeChangedListener(new OnRangeChangedListener() {
             @Override
             public void onRangeChanged(RangeSeekBar view, float min, float max, boolean isFromUser) {
                 Log.i(TAG, "onRangeChanged: " + max);
+                sizePercent[0] = (int) min;
                 dialogSaveBinding.sizeText.setText(setSizeProgress((int) min, outputSize));
             }
 
@@ -1206,7 +1210,7 @@ public class EditGifActivity extends BaseActivity implements OnCropParamsChangeL
                         encodingType = GifEncoder.EncodingType.ENCODING_TYPE_SIMPLE_FAST;
                         break;
                 }
-                saveAsync = new SaveAsync(EditGifActivity.this, getResolution(0), encodingType, outputSize);
+                saveAsync = new SaveAsync(EditGifActivity.this, sizePercent[0] / 100f, encodingType, outputSize);
             }
         });
         dialog.show();
@@ -1416,14 +1420,16 @@ public class EditGifActivity extends BaseActivity implements OnCropParamsChangeL
         public SaveAsync(EditGifActivity activity, float resolution, GifEncoder.EncodingType encodingType, int[] outputSize) {
             this.activity = activity;
             this.encodingType = encodingType;
-            this.outputSize = outputSize;
+            // The output is scaled by the size chosen in the save dialog, at least one pixel.
+            this.outputSize = new int[]{Math.max(1, (int) (outputSize[0] * resolution)), Math.max(1, (int) (outputSize[1] * resolution))};
             this.gpuImage = new GPUImage(EditGifActivity.this);
             this.gpuImageFilters = new ArrayList<>(toolEdit.getFilterGroup());
             filePath = AppConstants.getPathGif();
             direction = toolEdit.getDirection();
-            // Circular output encodes each frame twice, so the progress total doubles: 12 frames
-            // count to 24.
-            int progressCount = direction == 1 ? bitmapInfoArrayList.size() * 2 : bitmapInfoArrayList.size();
+            // Only the trimmed frames are encoded. Circular output encodes each frame twice, so the
+            // progress total doubles: 12 frames count to 24.
+            int trimmed = toolEdit.getTrimEndIndex() - toolEdit.getTrimStartIndex() + 1;
+            int progressCount = direction == 1 ? trimmed * 2 : trimmed;
             // The cancel listener only raises the flag. The save loop notices it at its next
             // check.
             this.progressDialog = new ProgressDialogView(activity, progressCount, new SearchManager.OnCancelListener() {
@@ -1482,6 +1488,10 @@ public class EditGifActivity extends BaseActivity implements OnCropParamsChangeL
                 gifEncoder.init(width, height, filePath, encodingType);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                // Nothing can be written: the dialog closes and no viewer opens.
+                progressDialog.dismissDialog();
+                disposable.clear();
+                return;
             }
             int progress = 0;
             Bitmap bitmap;
@@ -1499,9 +1509,10 @@ public class EditGifActivity extends BaseActivity implements OnCropParamsChangeL
             }
             // walk the trimmed frames, backwards when the direction is reverse
             while (!(direction == 0 ? start < end : start > end)) {
-                // Cancel is checked before and after the costly steps. Stopping drops the whole
-                // disposable and closes the activity without closing the encoder.
+                // Cancel is checked before and after the costly steps. Stopping closes the encoder,
+                // drops the whole disposable and closes the activity.
                 if (isCancel()) {
+                    gifEncoder.close();
                     disposable.dispose();
                     finish();
                     return;
@@ -1530,17 +1541,20 @@ public class EditGifActivity extends BaseActivity implements OnCropParamsChangeL
                 bitmap2 = BitmapHelper.cropBitmap(bitmap, toolEdit.getRectF());
                 bitmap2 = BitmapHelper.createBitmap(bitmap2, width, height, AppPref.getBackgroundColor(EditGifActivity.this));
                 if (isCancel()) {
+                    gifEncoder.close();
                     disposable.dispose();
                     finish();
                     return;
                 }
                 if (isCancel()) {
+                    gifEncoder.close();
                     disposable.dispose();
                     finish();
                     return;
                 }
                 bitmap2 = addStickerOnBitmap(bitmap2, frameNumber, width, height, activity.width, activity.height, bitmap3, bitmap1);
                 if (isCancel()) {
+                    gifEncoder.close();
                     disposable.dispose();
                     finish();
                     return;
