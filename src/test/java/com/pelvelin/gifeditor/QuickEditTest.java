@@ -3,10 +3,15 @@ package com.pelvelin.gifeditor;
 import static com.pelvelin.gifeditor.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.widget.TextView;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 
@@ -22,10 +27,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 import pl.droidsonroids.gif.GifDrawable;
 
 /**
@@ -87,5 +96,80 @@ public class QuickEditTest {
             TestSupport.assertColour(colours[i], frame.getRGB(5, 10), 24);
             assertEquals(100, (int) saved.delays.get(i));
         }
+    }
+
+    @Test
+    public void cancelAfterTheFirstFrameClosesTheFileAndOpensNoViewer() throws Exception {
+        QuickEditActivity activity = quickEdit();
+        TestScheduler io = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> io);
+        try {
+            activity.findViewById(R.id.save).performClick();
+            Dialog progress = ShadowDialog.getLatestDialog();
+            // The user taps Cancel as soon as the dialog shows the first frame done.
+            ((TextView) progress.findViewById(R.id.progressText)).addTextChangedListener(new TextWatcher() {
+                @Override
+                public void beforeTextChanged(CharSequence text, int start, int count, int after) {
+                }
+
+                @Override
+                public void onTextChanged(CharSequence text, int start, int before, int count) {
+                }
+
+                @Override
+                public void afterTextChanged(Editable text) {
+                    if (text.toString().startsWith("1/"))
+                        progress.findViewById(R.id.cancel).performClick();
+                }
+            });
+            io.triggerActions();
+        } finally {
+            RxJavaPlugins.reset();
+        }
+        EditorSupport.idle();
+        assertNoViewer(activity);
+        Intent saved = new Intent().putExtra(Constants.VIDEO_PATH,
+                ReflectionHelpers.<String>getField(ReflectionHelpers.getField(activity, "saveAsync"), "filePath"));
+        assertEquals(1, EditorSupport.read(saved).frames.size());
+    }
+
+    @Test
+    public void sourceGoneWhenSavingClosesTheProgressAndOpensNoViewer() throws Exception {
+        QuickEditActivity activity = quickEdit();
+        assertTrue(new File(TestSupport.pictures(), "Trip/source.gif").delete());
+        assertSaveFails(activity);
+    }
+
+    @Test
+    public void saveThatCannotWriteClosesItsProgressAndOpensNoViewer() throws Exception {
+        QuickEditActivity activity = quickEdit();
+        // A file where the GIF folder goes: the output cannot be made.
+        File folder = new File(AppConstants.getPathGif()).getParentFile();
+        assertTrue(folder.delete() && folder.createNewFile());
+        assertSaveFails(activity);
+    }
+
+    /** Quick edit from Main on a GIF of three 80x40 frames, loaded. */
+    private static QuickEditActivity quickEdit() throws Exception {
+        TestSupport.gif(new File(TestSupport.pictures(), "Trip/source.gif"), 80, 40, 200, 0xFF0000FF, 0xFF00C000, 0xFFFF0000);
+        Intent edit = TestSupport.pickFirst(TestSupport.startMain(), R.id.quickEdit);
+        QuickEditActivity activity = Robolectric.buildActivity(QuickEditActivity.class, edit).setup().get();
+        ImageView image = activity.findViewById(R.id.gif_image);
+        TestSupport.await(() -> image.getDrawable());
+        return activity;
+    }
+
+    /** Save: its progress closes, and no viewer opens. */
+    private static void assertSaveFails(QuickEditActivity activity) throws InterruptedException {
+        activity.findViewById(R.id.save).performClick();
+        Dialog progress = ShadowDialog.getLatestDialog();
+        TestSupport.await(() -> !progress.isShowing());
+        EditorSupport.idle();
+        assertNoViewer(activity);
+    }
+
+    private static void assertNoViewer(QuickEditActivity activity) {
+        for (Intent next; (next = shadowOf(activity).getNextStartedActivity()) != null; )
+            assertNotEquals(ViewGifFileActivity.class.getName(), next.getComponent() == null ? null : next.getComponent().getClassName());
     }
 }

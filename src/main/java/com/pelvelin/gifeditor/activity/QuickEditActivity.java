@@ -339,6 +339,8 @@ public class QuickEditActivity extends BaseActivity {
         String filePath;
 
         public SaveAsync() {
+            // A cancel of an earlier save does not carry over to this one.
+            setCancel(false);
             // The dialog's max is the frame count, so onSave reports progress 1..frames.
             progressDialog = new ProgressDialogView(QuickEditActivity.this, gifFromUri.getNumberOfFrames(), new SearchManager.OnCancelListener() {
                 @Override
@@ -400,6 +402,10 @@ public class QuickEditActivity extends BaseActivity {
             } catch (IOException e) {
                 e.printStackTrace();
                 decoderm = null;
+                // The source cannot be read: the dialog closes and no viewer opens.
+                progressDialog.dismissDialog();
+                disposable.clear();
+                return;
             }
 
             GifDecoder decoder = decoderm;
@@ -430,8 +436,20 @@ public class QuickEditActivity extends BaseActivity {
                 gifEncoder.init(rW, rH, filePath, GifEncoder.EncodingType.ENCODING_TYPE_SIMPLE_FAST);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                // Nothing can be written: the dialog closes and no viewer opens.
+                decoder.recycle();
+                progressDialog.dismissDialog();
+                disposable.clear();
+                return;
             }
             for (int i = 0; i < frames; i++) {
+                // A cancel stops at the next frame: the file is closed and no viewer opens.
+                if (isCancel()) {
+                    gifEncoder.close();
+                    decoder.recycle();
+                    disposable.clear();
+                    return;
+                }
                 decoder.seekToFrame(i, sourceBitmap);
                 bitmap = BitmapHelper.postRotateFlip(sourceBitmap, toolEdit.getRotate(), toolEdit.isHorizontal(), toolEdit.isVertical());
                 // Scaling after the rotate and flip gives every frame exactly rW x rH.
@@ -451,6 +469,7 @@ public class QuickEditActivity extends BaseActivity {
             }
             // Closing finishes the file before the scan and the viewer read it.
             gifEncoder.close();
+            decoder.recycle();
         }
 
     }
