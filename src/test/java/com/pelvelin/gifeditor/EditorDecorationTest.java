@@ -142,6 +142,24 @@ public class EditorDecorationTest {
     }
 
     @Test
+    public void rangeBarShowsTheRangeOfTheStickerInItsRow() throws Exception {
+        EditGifActivity editor = editor();
+        EditorSupport.tool(editor, DECORATION);
+        RecyclerView rows = editor.binding.decorationInclude.decorationListRangePick;
+        addShape(editor);
+        drag(rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.seekBar), 1, 3, 1, 2);
+        // All removed, a new sticker gets the row (and its bar) back, with its own range 1 to 3.
+        editor.binding.decorationInclude.dCancelDecoration.performClick();
+        idle();
+        addShape(editor);
+        View row = rows.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("1", ((TextView) row.findViewById(R.id.left)).getText().toString());
+        RangeSeekBar bar = row.findViewById(R.id.seekBar);
+        assertEquals(1f, ReflectionHelpers.<Float>getField(bar, "leftValue"), 0);
+        assertEquals(3f, ReflectionHelpers.<Float>getField(bar, "rightValue"), 0);
+    }
+
+    @Test
     public void stickersFromCameraPhotoAndGif() throws Exception {
         EditGifActivity editor = editor();
         EditorSupport.tool(editor, DECORATION);
@@ -398,6 +416,15 @@ public class EditorDecorationTest {
         editor.binding.playPause.performClick();
         idle();
         return states;
+    }
+
+    /** The first sticker of the second tab ("shapes"), added. */
+    private static void addShape(EditGifActivity editor) {
+        editor.binding.decorationInclude.demojiPick.performClick();
+        editor.binding.tablayout.getTabAt(1).select();
+        idle();
+        stickerGrid(editor, 1).findViewHolderForAdapterPosition(0).itemView.performClick();
+        idle();
     }
 
     private static Drawable tabIcon(TabLayout tabs, int position) {

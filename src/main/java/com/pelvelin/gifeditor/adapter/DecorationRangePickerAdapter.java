@@ -45,8 +45,7 @@ public class DecorationRangePickerAdapter extends RecyclerView.Adapter<RecyclerV
     }
 
     /**
-     * Not applied to bound rows until the next bind. Bind compares it with each sticker's stored
-     * max.
+     * Not applied to bound rows until the next bind, which sets each bar's range and steps to it.
      */
     public void setMax(int max) {
         this.max = max;
@@ -76,11 +75,12 @@ public class DecorationRangePickerAdapter extends RecyclerView.Adapter<RecyclerV
             // past max becomes max. With max 10, a range of 12..15 shows as 1..10.
             left = stickerArrayList.get(position).getRangeStart() <= max ? stickerArrayList.get(position).getRangeStart() : 1;
             right = stickerArrayList.get(position).getRangeEnd() <= max ? stickerArrayList.get(position).getRangeEnd() : max;
-            // The bar is reset only when max differs from the max this sticker last saw. The
-            // sticker then records the new max, so later binds keep the dragged position.
+            // The bar is set from this sticker's stored range on every bind, as a recycled holder
+            // still shows another row's range. The sticker records the max it last saw.
+            ((Holder) holder).binding.seekBar.setRange(1, max);
+            ((Holder) holder).binding.seekBar.setSteps(max);
+            ((Holder) holder).binding.seekBar.setProgress(left, right);
             if (max != stickerArrayList.get(position).getMax()) {
-                ((Holder) holder).binding.seekBar.setRange(1, max);
-                ((Holder) holder).binding.seekBar.setProgress(left, right);
                 stickerArrayList.get(position).setMax(max);
             }
             ((Holder) holder).binding.left.setText("" + left);
@@ -104,8 +104,7 @@ public class DecorationRangePickerAdapter extends RecyclerView.Adapter<RecyclerV
         public Holder(@NonNull View itemView) {
             super(itemView);
             binding = DataBindingUtil.bind(itemView);
-            // Uses max as it is when the holder is created; bind resets the range when max later
-            // changes.
+            // Uses max as it is when the holder is created; bind sets the range again each time.
             binding.seekBar.setRange(1, max);
             binding.seekBar.setSteps(max);
 
