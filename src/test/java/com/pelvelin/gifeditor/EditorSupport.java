@@ -1,6 +1,7 @@
 package com.pelvelin.gifeditor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,6 +11,8 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -158,6 +161,14 @@ final class EditorSupport {
 
     /** Presses Save, then the dialog's Save at the given quality (R.id.high/medium/low), and returns the intent of the viewer it opens. */
     static Intent save(EditGifActivity editor, int quality) throws InterruptedException {
+        Dialog dialog = saveDialog(editor);
+        dialog.findViewById(quality).performClick();
+        dialog.findViewById(R.id.save).performClick();
+        return viewer(editor);
+    }
+
+    /** Presses Save once the trim thumbnails are made and gives the save dialog. */
+    static Dialog saveDialog(EditGifActivity editor) throws InterruptedException {
         // Glide makes the trim thumbnails on its own threads from the frames that saving recycles;
         // on this host a frame recycled under Glide's hands crashes the JVM, so they are let finish.
         RecyclerView thumbnails = editor.binding.trimInclude.thumbnailList;
@@ -168,16 +179,42 @@ final class EditorSupport {
             return true;
         });
         editor.findViewById(R.id.save).performClick();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(quality).performClick();
-        dialog.findViewById(R.id.save).performClick();
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** The intent of the viewer a save opens. */
+    static Intent viewer(Activity activity) throws InterruptedException {
         // Main's permission request, still queued, is passed over.
         Intent viewer = TestSupport.await(() -> {
-            Intent next = shadowOf(editor).getNextStartedActivity();
+            Intent next = shadowOf(activity).getNextStartedActivity();
             return next != null && next.getComponent() != null ? next : null;
         });
         assertEquals(ViewGifFileActivity.class.getName(), viewer.getComponent().getClassName());
         return viewer;
+    }
+
+    static void assertNoViewer(Activity activity) {
+        for (Intent next; (next = shadowOf(activity).getNextStartedActivity()) != null; )
+            assertNotEquals(ViewGifFileActivity.class.getName(), next.getComponent() == null ? null : next.getComponent().getClassName());
+    }
+
+    /** The user taps the progress dialog's Cancel as soon as it shows the first frame done. */
+    static void cancelAtFirstFrame(Dialog progress) {
+        ((TextView) progress.findViewById(R.id.progressText)).addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence text, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence text, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable text) {
+                if (text.toString().startsWith("1/"))
+                    progress.findViewById(R.id.cancel).performClick();
+            }
+        });
     }
 
     /** The saved GIF's frames and their delays in milliseconds. */

@@ -3,7 +3,6 @@ package com.pelvelin.gifeditor;
 import static com.pelvelin.gifeditor.EditorSupport.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,11 +17,8 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
-import android.text.Editable;
-import android.text.TextWatcher;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -32,7 +28,6 @@ import com.jaygoo.widget.RangeSeekBar;
 import com.pelvelin.gifeditor.activity.EditGifActivity;
 import com.pelvelin.gifeditor.activity.VideoPickActivity;
 import com.pelvelin.gifeditor.activity.VideoSplitActivity;
-import com.pelvelin.gifeditor.activity.ViewGifFileActivity;
 import com.pelvelin.gifeditor.host.Host;
 import com.pelvelin.gifeditor.model.ToolEdit;
 import com.pelvelin.gifeditor.utility.AppConstants;
@@ -383,7 +378,7 @@ public class EditorToolsTest {
     @Test
     public void sizeBarAtHalfSavesAHalfSizeGif() throws Exception {
         EditGifActivity editor = editor(2, 0, 1);
-        Dialog dialog = saveDialog(editor);
+        Dialog dialog = EditorSupport.saveDialog(editor);
         RangeSeekBar size = dialog.findViewById(R.id.sizeSeekbar);
         idle();
         assertTrue(size.getWidth() > 0);
@@ -391,7 +386,7 @@ public class EditorToolsTest {
         EditorSupport.touch(size, thumb + (size.getWidth() - 2 * thumb) / 2, size.getHeight() / 2f);
         assertEquals(": 40x30", ((TextView) dialog.findViewById(R.id.sizeText)).getText().toString());
         dialog.findViewById(R.id.save).performClick();
-        EditorSupport.Gif gif = EditorSupport.read(viewer(editor));
+        EditorSupport.Gif gif = EditorSupport.read(EditorSupport.viewer(editor));
         assertEquals(2, gif.frames.size());
         for (BufferedImage frame : gif.frames) {
             assertEquals(40, frame.getWidth());
@@ -405,11 +400,11 @@ public class EditorToolsTest {
         // A file where the GIF folder goes: the output cannot be made.
         File folder = new File(AppConstants.getPathGif()).getParentFile();
         assertTrue(folder.delete() && folder.createNewFile());
-        saveDialog(editor).findViewById(R.id.save).performClick();
+        EditorSupport.saveDialog(editor).findViewById(R.id.save).performClick();
         Dialog progress = ShadowDialog.getLatestDialog();
         TestSupport.await(() -> !progress.isShowing());
         idle();
-        assertNoViewer(editor);
+        EditorSupport.assertNoViewer(editor);
         assertFalse(editor.isFinishing());
     }
 
@@ -419,14 +414,14 @@ public class EditorToolsTest {
         TestScheduler io = new TestScheduler();
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> io);
         try {
-            saveDialog(editor).findViewById(R.id.save).performClick();
-            cancelAtFirstFrame(ShadowDialog.getLatestDialog());
+            EditorSupport.saveDialog(editor).findViewById(R.id.save).performClick();
+            EditorSupport.cancelAtFirstFrame(ShadowDialog.getLatestDialog());
             io.triggerActions();
         } finally {
             RxJavaPlugins.reset();
         }
         idle();
-        assertNoViewer(editor);
+        EditorSupport.assertNoViewer(editor);
         Intent saved = new Intent().putExtra(Constants.VIDEO_PATH,
                 ReflectionHelpers.<String>getField(ReflectionHelpers.getField(editor, "saveAsync"), "filePath"));
         assertFrames(EditorSupport.read(saved), Color.RED);
@@ -436,53 +431,6 @@ public class EditorToolsTest {
     private static EditGifActivity editor(int images, int... picks) throws Exception {
         EditorSupport.images("Tools", 160, 120, Arrays.copyOf(COLOURS, images));
         return EditorSupport.open(EditorSupport.pickImages(TestSupport.startMain(), picks));
-    }
-
-    /** Presses Save once the trim thumbnails are made (as EditorSupport.save waits) and gives the save dialog. */
-    private static Dialog saveDialog(EditGifActivity editor) throws InterruptedException {
-        RecyclerView thumbnails = editor.binding.trimInclude.thumbnailList;
-        TestSupport.await(() -> {
-            for (int i = 0; i < thumbnails.getChildCount(); i++)
-                if (((ImageView) thumbnails.getChildAt(i).findViewById(R.id.ivThumbnailTrim)).getDrawable() == null)
-                    return false;
-            return true;
-        });
-        editor.findViewById(R.id.save).performClick();
-        return ShadowDialog.getLatestDialog();
-    }
-
-    /** The viewer the save opens. */
-    private static Intent viewer(EditGifActivity editor) throws InterruptedException {
-        Intent viewer = TestSupport.await(() -> {
-            Intent next = shadowOf(editor).getNextStartedActivity();
-            return next != null && next.getComponent() != null ? next : null;
-        });
-        assertEquals(ViewGifFileActivity.class.getName(), viewer.getComponent().getClassName());
-        return viewer;
-    }
-
-    private static void assertNoViewer(Activity activity) {
-        for (Intent next; (next = shadowOf(activity).getNextStartedActivity()) != null; )
-            assertNotEquals(ViewGifFileActivity.class.getName(), next.getComponent() == null ? null : next.getComponent().getClassName());
-    }
-
-    /** The user taps the progress dialog's Cancel as soon as it shows the first frame done. */
-    private static void cancelAtFirstFrame(Dialog progress) {
-        ((TextView) progress.findViewById(R.id.progressText)).addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence text, int start, int count, int after) {
-            }
-
-            @Override
-            public void onTextChanged(CharSequence text, int start, int before, int count) {
-            }
-
-            @Override
-            public void afterTextChanged(Editable text) {
-                if (text.toString().startsWith("1/"))
-                    progress.findViewById(R.id.cancel).performClick();
-            }
-        });
     }
 
     private static void awaitCount(EditGifActivity editor, int frames) throws InterruptedException {

@@ -8,12 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.database.Cursor;
-import android.net.Uri;
 import android.os.Looper;
 import android.os.Parcel;
 import android.provider.MediaStore;
@@ -145,7 +141,7 @@ public class MyStudioTest {
 
     @Test
     public void aRefusedMediaQueryClosesEachTabsWaitDialog() throws Exception {
-        Robolectric.setupContentProvider(DeniedMediaStore.class, MediaStore.AUTHORITY);
+        Robolectric.setupContentProvider(TestSupport.RefusingMediaStore.class, MediaStore.AUTHORITY);
         List<Throwable> unhandled = new ArrayList<>();
         RxJavaPlugins.setErrorHandler(unhandled::add);
         try {
@@ -174,39 +170,6 @@ public class MyStudioTest {
                 new Intent().putExtra(Constants.ON_BACK, true).putExtra(Constants.VIDEO_PATH, notGif.getPath())).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(viewer.isFinishing());
-    }
-
-    /** The phone's media store to an app that lacks its storage permission: every query is refused. */
-    public static class DeniedMediaStore extends ContentProvider {
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-            throw new SecurityException("Permission Denial: reading " + uri);
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] selectionArgs) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-            return 0;
-        }
     }
 
     private static File image(File file, String format) throws Exception {

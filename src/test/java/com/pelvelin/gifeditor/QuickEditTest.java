@@ -3,20 +3,14 @@ package com.pelvelin.gifeditor;
 import static com.pelvelin.gifeditor.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.text.Editable;
-import android.text.TextWatcher;
-import android.widget.TextView;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 
 import com.pelvelin.gifeditor.activity.QuickEditActivity;
-import com.pelvelin.gifeditor.activity.ViewGifFileActivity;
 import com.pelvelin.gifeditor.host.Host;
 import com.pelvelin.gifeditor.utility.AppConstants;
 import com.pelvelin.gifeditor.utility.Constants;
@@ -80,8 +74,7 @@ public class QuickEditTest {
         assertEquals("Resolution : 50% (20x40)", text(activity, R.id.resizeText));
         activity.findViewById(R.id.save).performClick();
 
-        Intent viewer = TestSupport.await(() -> shadowOf(activity).getNextStartedActivity());
-        assertEquals(ViewGifFileActivity.class.getName(), viewer.getComponent().getClassName());
+        Intent viewer = EditorSupport.viewer(activity);
         assertEquals(new File(AppConstants.getPathGif()).getParentFile(), new File(viewer.getStringExtra(Constants.VIDEO_PATH)).getParentFile());
         EditorSupport.Gif saved = EditorSupport.read(viewer);
         assertEquals(3, saved.frames.size());
@@ -105,29 +98,13 @@ public class QuickEditTest {
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> io);
         try {
             activity.findViewById(R.id.save).performClick();
-            Dialog progress = ShadowDialog.getLatestDialog();
-            // The user taps Cancel as soon as the dialog shows the first frame done.
-            ((TextView) progress.findViewById(R.id.progressText)).addTextChangedListener(new TextWatcher() {
-                @Override
-                public void beforeTextChanged(CharSequence text, int start, int count, int after) {
-                }
-
-                @Override
-                public void onTextChanged(CharSequence text, int start, int before, int count) {
-                }
-
-                @Override
-                public void afterTextChanged(Editable text) {
-                    if (text.toString().startsWith("1/"))
-                        progress.findViewById(R.id.cancel).performClick();
-                }
-            });
+            EditorSupport.cancelAtFirstFrame(ShadowDialog.getLatestDialog());
             io.triggerActions();
         } finally {
             RxJavaPlugins.reset();
         }
         EditorSupport.idle();
-        assertNoViewer(activity);
+        EditorSupport.assertNoViewer(activity);
         Intent saved = new Intent().putExtra(Constants.VIDEO_PATH,
                 ReflectionHelpers.<String>getField(ReflectionHelpers.getField(activity, "saveAsync"), "filePath"));
         assertEquals(1, EditorSupport.read(saved).frames.size());
@@ -165,11 +142,6 @@ public class QuickEditTest {
         Dialog progress = ShadowDialog.getLatestDialog();
         TestSupport.await(() -> !progress.isShowing());
         EditorSupport.idle();
-        assertNoViewer(activity);
-    }
-
-    private static void assertNoViewer(QuickEditActivity activity) {
-        for (Intent next; (next = shadowOf(activity).getNextStartedActivity()) != null; )
-            assertNotEquals(ViewGifFileActivity.class.getName(), next.getComponent() == null ? null : next.getComponent().getClassName());
+        EditorSupport.assertNoViewer(activity);
     }
 }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -20,6 +21,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelvelin.gifeditor.activity.VideoPickActivity;
+import com.pelvelin.gifeditor.host.MediaStoreProvider;
 import com.waynejo.androidndkgif.GifEncoder;
 
 import org.robolectric.Robolectric;
@@ -156,6 +158,14 @@ final class TestSupport {
         for (int shift = 0; shift < 24; shift += 8) {
             assertTrue(String.format("%08X is not %08X", actual, expected),
                     Math.abs((expected >> shift & 0xFF) - (actual >> shift & 0xFF)) <= tolerance);
+        }
+    }
+
+    /** The phone's media store to an app that lacks its storage permission: every query is refused. */
+    public static class RefusingMediaStore extends MediaStoreProvider {
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            throw new SecurityException("Permission Denial: reading " + uri);
         }
     }
 }

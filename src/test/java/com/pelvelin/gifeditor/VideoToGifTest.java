@@ -7,12 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -139,44 +135,11 @@ public class VideoToGifTest {
 
     @Test
     public void aFailedMediaQueryClosesThePickersProgress() throws Exception {
-        Robolectric.setupContentProvider(FailingMediaStore.class, MediaStore.AUTHORITY);
+        Robolectric.setupContentProvider(TestSupport.RefusingMediaStore.class, MediaStore.AUTHORITY);
         VideoPickActivity picker = Robolectric.buildActivity(VideoPickActivity.class, new Intent().putExtra(Constants.PICK_TYPE, 2)).setup().get();
         Dialog progress = ShadowDialog.getLatestDialog();
         TestSupport.await(() -> !progress.isShowing());
         assertFalse(picker.isFinishing());
-    }
-
-    /** A media store whose every query fails, as a provider may. */
-    public static class FailingMediaStore extends ContentProvider {
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-            throw new IllegalStateException("media store unavailable");
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] selectionArgs) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-            return 0;
-        }
     }
 
     /** A 64x48 video of five seconds, one colour a second. */
