@@ -1471,11 +1471,11 @@ public class EditGifActivity extends BaseActivity implements OnCropParamsChangeL
                                             });
 
                                         }
-                                    })
+                                    }), throwable -> progressDialog.dismissDialog()
                             ));
         }
 
-        private void onSave() {
+        private void onSave() throws FileNotFoundException {
             List<Bitmap> list = new ArrayList<>();
             int widthO = heightWidthOrg[0];
             int heightO = heightWidthOrg[1];
@@ -1488,10 +1488,8 @@ public class EditGifActivity extends BaseActivity implements OnCropParamsChangeL
                 gifEncoder.init(width, height, filePath, encodingType);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
-                // Nothing can be written: the dialog closes and no viewer opens.
-                progressDialog.dismissDialog();
-                disposable.clear();
-                return;
+                // Nothing can be written: the error closes the dialog and no viewer opens.
+                throw e;
             }
             int progress = 0;
             Bitmap bitmap;

@@ -385,13 +385,13 @@ public class QuickEditActivity extends BaseActivity {
                                     }
                                 });
 
-                            })
+                            }, throwable -> progressDialog.dismissDialog())
             );
 
 
         }
 
-        private void onSave() {
+        private void onSave() throws IOException {
             // This uses the same 10%..100% mapping as the resolution label.
             float value = (binding.resize.getProgress() + 1) / 10F;
             GifDecoder decoderm;
@@ -402,10 +402,8 @@ public class QuickEditActivity extends BaseActivity {
             } catch (IOException e) {
                 e.printStackTrace();
                 decoderm = null;
-                // The source cannot be read: the dialog closes and no viewer opens.
-                progressDialog.dismissDialog();
-                disposable.clear();
-                return;
+                // The source cannot be read: the error closes the dialog and no viewer opens.
+                throw e;
             }
 
             GifDecoder decoder = decoderm;
@@ -436,11 +434,9 @@ public class QuickEditActivity extends BaseActivity {
                 gifEncoder.init(rW, rH, filePath, GifEncoder.EncodingType.ENCODING_TYPE_SIMPLE_FAST);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
-                // Nothing can be written: the dialog closes and no viewer opens.
+                // Nothing can be written: the error closes the dialog and no viewer opens.
                 decoder.recycle();
-                progressDialog.dismissDialog();
-                disposable.clear();
-                return;
+                throw e;
             }
             for (int i = 0; i < frames; i++) {
                 // A cancel stops at the next frame: the file is closed and no viewer opens.
