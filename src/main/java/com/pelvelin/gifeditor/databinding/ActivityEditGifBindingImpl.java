@@ -7,6 +7,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.adapters.Converters;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.pelvelin.gifeditor.BR;
+
 /**
  * Binds activity_edit_gif: it shows one tool panel at a time based on ToolEdit.toolId and tints
  * three direction buttons based on ToolEdit.direction. It owns eight included tool layouts and
@@ -256,10 +258,10 @@ public class ActivityEditGifBindingImpl extends ActivityEditGifBinding  {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        // Only variable id 10 (model) is accepted; any other id returns false. A value that is not
+        // Only the model variable is accepted; any other id returns false. A value that is not
         // a ToolEdit throws ClassCastException.
         boolean variableSet = true;
-        if (10 == variableId) {
+        if (BR.model == variableId) {
             setModel((com.pelvelin.gifeditor.model.ToolEdit) variable);
         }
         else {
@@ -279,7 +281,7 @@ public class ActivityEditGifBindingImpl extends ActivityEditGifBinding  {
             mDirtyFlags |= 0x20L;
         }
         // Same id that setVariable accepts for the model.
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
@@ -323,7 +325,7 @@ public class ActivityEditGifBindingImpl extends ActivityEditGifBinding  {
         return false;
     }
     private boolean onChangeFrameInclude(com.pelvelin.gifeditor.databinding.LayoutFrameToolBinding FrameInclude, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -332,7 +334,7 @@ public class ActivityEditGifBindingImpl extends ActivityEditGifBinding  {
         return false;
     }
     private boolean onChangeCropInclude(com.pelvelin.gifeditor.databinding.LayoutCropToolBinding CropInclude, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -341,7 +343,7 @@ public class ActivityEditGifBindingImpl extends ActivityEditGifBinding  {
         return false;
     }
     private boolean onChangeEffectInclude(com.pelvelin.gifeditor.databinding.LayoutEffectToolBinding EffectInclude, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -350,7 +352,7 @@ public class ActivityEditGifBindingImpl extends ActivityEditGifBinding  {
         return false;
     }
     private boolean onChangeTrimInclude(com.pelvelin.gifeditor.databinding.LayoutTrimBinding TrimInclude, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -359,7 +361,7 @@ public class ActivityEditGifBindingImpl extends ActivityEditGifBinding  {
         return false;
     }
     private boolean onChangeColourInclude(com.pelvelin.gifeditor.databinding.LayoutColourBinding ColourInclude, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -369,21 +371,21 @@ public class ActivityEditGifBindingImpl extends ActivityEditGifBinding  {
     }
     private boolean onChangeModel(com.pelvelin.gifeditor.model.ToolEdit Model, int fieldId) {
         // fieldId 0 means the whole object reported a change and is treated like setting a new
-        // model (0x20). fieldId 16 marks model.toolId (0x200) and fieldId 2 marks model.direction
+        // model (0x20). BR.toolId marks model.toolId (0x200) and BR.direction marks model.direction
         // (0x400). Any other property is ignored and returns false.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
-        else if (fieldId == 16) {
+        else if (fieldId == BR.toolId) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }
             return true;
         }
-        else if (fieldId == 2) {
+        else if (fieldId == BR.direction) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
             }
@@ -392,7 +394,7 @@ public class ActivityEditGifBindingImpl extends ActivityEditGifBinding  {
         return false;
     }
     private boolean onChangeDrawInclude(com.pelvelin.gifeditor.databinding.LayoutDrawBinding DrawInclude, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
@@ -401,7 +403,7 @@ public class ActivityEditGifBindingImpl extends ActivityEditGifBinding  {
         return false;
     }
     private boolean onChangeDecorationInclude(com.pelvelin.gifeditor.databinding.LayoutDecorationBinding DecorationInclude, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
@@ -410,7 +412,7 @@ public class ActivityEditGifBindingImpl extends ActivityEditGifBinding  {
         return false;
     }
     private boolean onChangeManageInclude(com.pelvelin.gifeditor.databinding.LayoutManageFrameToolBinding ManageInclude, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }

@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.databinding.ViewDataBinding;
 
+import com.pelvelin.gifeditor.BR;
 import com.pelvelin.gifeditor.R;
 
 /**
@@ -126,7 +127,7 @@ public class ActivityQuickEditGifBindingImpl extends ActivityQuickEditGifBinding
     public void invalidateAll() {
         synchronized(this) {
                 // Bit 0x4 means everything is stale. Bit 0x1 means the model was replaced, and bit
-                // 0x2 means its property 16 changed. The 0x7 mask in executeBindings tests all
+                // 0x2 means its toolId changed. The 0x7 mask in executeBindings tests all
                 // three.
                 mDirtyFlags = 0x4L;
         }
@@ -143,9 +144,9 @@ public class ActivityQuickEditGifBindingImpl extends ActivityQuickEditGifBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only variable id 10 belongs to this layout. Any other id returns false, and nothing is
+        // Only the model variable belongs to this layout. Any other id returns false, and nothing is
         // stored.
-        if (10 == variableId) {
+        if (BR.model == variableId) {
             setModel((com.pelvelin.gifeditor.model.ToolEdit) variable);
         }
         else {
@@ -163,9 +164,9 @@ public class ActivityQuickEditGifBindingImpl extends ActivityQuickEditGifBinding
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        // Uses the same id 10 that setVariable accepts, so observers of this binding see the model
+        // Uses the same id that setVariable accepts, so observers of this binding see the model
         // swap.
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
@@ -178,16 +179,16 @@ public class ActivityQuickEditGifBindingImpl extends ActivityQuickEditGifBinding
         return false;
     }
     private boolean onChangeModel(com.pelvelin.gifeditor.model.ToolEdit Model, int fieldId) {
-        // Field id 0 means every property changed, which is handled like a new model. Property 16
+        // Field id 0 means every property changed, which is handled like a new model. BR.toolId
         // is the only other change tracked. Returning true schedules a rebind, and any other
         // property id is ignored.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 16) {
+        else if (fieldId == BR.toolId) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

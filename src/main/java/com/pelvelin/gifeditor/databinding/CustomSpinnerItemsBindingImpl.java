@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.pelvelin.gifeditor.BR;
 import com.pelvelin.gifeditor.R;
 import com.pelvelin.gifeditor.model.FileDir;
 
@@ -63,8 +64,7 @@ public class CustomSpinnerItemsBindingImpl extends CustomSpinnerItemsBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 10 is the id of the "model" variable
-        if (10 == variableId) {
+        if (BR.model == variableId) {
             setModel((FileDir) variable);
         }
         else {
@@ -79,7 +79,7 @@ public class CustomSpinnerItemsBindingImpl extends CustomSpinnerItemsBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 

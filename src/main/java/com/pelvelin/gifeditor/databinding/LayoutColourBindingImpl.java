@@ -8,11 +8,12 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
+import com.pelvelin.gifeditor.BR;
 import com.pelvelin.gifeditor.R;
 
 /**
  * Binds one ToolEdit to the colour layout. mDirtyFlags bits: 0x1 = model replaced or all its
- * fields changed, 0x2 = field 13, 0x4 = field 14, 0x8 = full invalidate. Each view group is
+ * fields changed, 0x2 = toolColorId, 0x4 = toolColourText, 0x8 = full invalidate. Each view group is
  * refreshed only when a bit in its own mask is set.
  */
 public class LayoutColourBindingImpl extends LayoutColourBinding {
@@ -111,9 +112,8 @@ public class LayoutColourBindingImpl extends LayoutColourBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // 10 is the model's variable id, the same one passed to notifyPropertyChanged in setModel.
         // Any other id returns false so the caller knows it was not handled.
-        if (10 == variableId) {
+        if (BR.model == variableId) {
             setModel((com.pelvelin.gifeditor.model.ToolEdit) variable);
         } else {
             variableSet = false;
@@ -132,7 +132,7 @@ public class LayoutColourBindingImpl extends LayoutColourBinding {
             // highlighting are all recomputed.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
@@ -148,17 +148,17 @@ public class LayoutColourBindingImpl extends LayoutColourBinding {
 
     private boolean onChangeModel(com.pelvelin.gifeditor.model.ToolEdit Model, int fieldId) {
         // fieldId 0 means every property changed, so it is treated like a model replacement.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
             return true;
-        } else if (fieldId == 13) {
+        } else if (fieldId == BR.toolColorId) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
             return true;
-        } else if (fieldId == 14) {
+        } else if (fieldId == BR.toolColourText) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -379,7 +379,7 @@ public class LayoutColourBindingImpl extends LayoutColourBinding {
             }
 
         }
-        // Mask 0xd: this view rebinds on a model change, on field 14, or on a full invalidate.
+        // Mask 0xd: this view rebinds on a model change, on toolColourText, or on a full invalidate.
         if ((dirtyFlags & 0xdL) != 0) {
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, androidxDatabindingViewDataBindingSafeUnboxModelToolColourText);

@@ -9,6 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.Converters;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
+import com.pelvelin.gifeditor.BR;
 import com.pelvelin.gifeditor.R;
 
 public class LayoutCropToolBindingImpl extends LayoutCropToolBinding  {
@@ -111,8 +112,7 @@ public class LayoutCropToolBindingImpl extends LayoutCropToolBinding  {
         // Returns false for any id other than the model's, so the caller can tell the variable
         // does not belong to this layout.
         boolean variableSet = true;
-        // 10 is the id of the "model" variable
-        if (10 == variableId) {
+        if (BR.model == variableId) {
             setModel((com.pelvelin.gifeditor.model.ToolEdit) variable);
         }
         else {
@@ -130,8 +130,8 @@ public class LayoutCropToolBindingImpl extends LayoutCropToolBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        // Uses the same id (10) that setVariable accepts for the model.
-        notifyPropertyChanged(10);
+        // Uses the same id that setVariable accepts for the model.
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
@@ -144,18 +144,17 @@ public class LayoutCropToolBindingImpl extends LayoutCropToolBinding  {
         return false;
     }
     /**
-     * Only a whole-object change (0) or toolAdjustmentId (12) sets a dirty bit. Any other property
+     * Only a whole-object change or toolAdjustmentId sets a dirty bit. Any other property
      * returns false and causes no rebind.
      */
     private boolean onChangeModel(com.pelvelin.gifeditor.model.ToolEdit Model, int fieldId) {
-        // 0 means all properties changed, 12 is toolAdjustmentId
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 12) {
+        else if (fieldId == BR.toolAdjustmentId) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.pelvelin.gifeditor.BR;
 import com.pelvelin.gifeditor.R;
 
 /**
@@ -112,9 +113,8 @@ public class LayoutDrawBindingImpl extends LayoutDrawBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 10 is the id of the "model" variable, the same id passed to notifyPropertyChanged. Any
-        // other id returns false so the caller knows the value was not taken.
-        if (10 == variableId) {
+        // Any other id returns false so the caller knows the value was not taken.
+        if (BR.model == variableId) {
             setModel((com.pelvelin.gifeditor.model.ToolEdit) variable);
         }
         else {
@@ -131,7 +131,7 @@ public class LayoutDrawBindingImpl extends LayoutDrawBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
@@ -145,28 +145,25 @@ public class LayoutDrawBindingImpl extends LayoutDrawBinding  {
     }
     private boolean onChangeModel(com.pelvelin.gifeditor.model.ToolEdit Model, int fieldId) {
         // fieldId 0 means the whole object changed, so everything read from the model is stale.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 15) {
-            // toolDrawId
+        else if (fieldId == BR.toolDrawId) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 4) {
-            // drawStartIndex
+        else if (fieldId == BR.drawStartIndex) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 3) {
-            // drawEndIndex
+        else if (fieldId == BR.drawEndIndex) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.pelvelin.gifeditor.BR;
 import com.pelvelin.gifeditor.R;
 
 /**
@@ -67,8 +68,8 @@ public class LayoutEffectToolBindingImpl extends LayoutEffectToolBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 10 is the id of the "model" variable. Any other id returns false.
-        if (10 == variableId) {
+        // Any other id returns false.
+        if (BR.model == variableId) {
             setModel((com.pelvelin.gifeditor.model.ToolEdit) variable);
         }
         else {
@@ -84,7 +85,7 @@ public class LayoutEffectToolBindingImpl extends LayoutEffectToolBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
@@ -98,21 +99,19 @@ public class LayoutEffectToolBindingImpl extends LayoutEffectToolBinding  {
     }
     private boolean onChangeModel(com.pelvelin.gifeditor.model.ToolEdit Model, int fieldId) {
         // fieldId 0 means the whole object changed, so both indices are stale.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 6) {
-            // effectStartIndex
+        else if (fieldId == BR.effectStartIndex) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 5) {
-            // effectEndIndex
+        else if (fieldId == BR.effectEndIndex) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

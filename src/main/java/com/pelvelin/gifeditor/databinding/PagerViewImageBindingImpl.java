@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.bumptech.glide.Glide;
+import com.pelvelin.gifeditor.BR;
 
 /**
  * Loads the image at the model path into the page's ImageView with Glide on each pass.
@@ -65,8 +66,7 @@ public class PagerViewImageBindingImpl extends PagerViewImageBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 10 is the id of the "model" variable
-        if (10 == variableId) {
+        if (BR.model == variableId) {
             setModel((String) variable);
         }
         else {
@@ -81,7 +81,7 @@ public class PagerViewImageBindingImpl extends PagerViewImageBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 

@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.pelvelin.gifeditor.BR;
 import com.pelvelin.gifeditor.model.BottomEditTool;
 
 /**
@@ -67,8 +68,7 @@ public class RowBottomToolBindingImpl extends RowBottomToolBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 10 is the id of the "model" variable
-        if (10 == variableId) {
+        if (BR.model == variableId) {
             setModel((BottomEditTool) variable);
         }
         else {
@@ -83,7 +83,7 @@ public class RowBottomToolBindingImpl extends RowBottomToolBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 

@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.jaygoo.widget.RangeSeekBar;
+import com.pelvelin.gifeditor.BR;
 import com.pelvelin.gifeditor.R;
 import com.pelvelin.gifeditor.model.AddSticker;
 
@@ -83,8 +84,7 @@ public class RowDecorationRangePickBindingImpl extends RowDecorationRangePickBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 10 is the id of the "model" variable
-        if (10 == variableId) {
+        if (BR.model == variableId) {
             setModel((AddSticker) variable);
         }
         else {

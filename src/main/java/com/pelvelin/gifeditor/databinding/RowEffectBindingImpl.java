@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.pelvelin.gifeditor.BR;
 import com.pelvelin.gifeditor.R;
 import com.pelvelin.gifeditor.model.FilterEffectModel;
 
@@ -79,8 +80,7 @@ public class RowEffectBindingImpl extends RowEffectBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 10 is the id of the "model" variable
-        if (10 == variableId) {
+        if (BR.model == variableId) {
             setModel((FilterEffectModel) variable);
         }
         else {
@@ -96,8 +96,7 @@ public class RowEffectBindingImpl extends RowEffectBinding  {
         // Flag 0 marks the model as changed. ORing it in keeps any pending invalidate flag.
         mDirtyFlags |= 0x1L;
     }
-        // 10 is the "model" id, the same one setVariable accepts.
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 

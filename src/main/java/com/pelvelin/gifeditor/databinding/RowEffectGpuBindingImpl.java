@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.pelvelin.gifeditor.BR;
 import com.pelvelin.gifeditor.R;
 import com.pelvelin.gifeditor.model.FilterEffectModel;
 
@@ -82,8 +83,7 @@ public class RowEffectGpuBindingImpl extends RowEffectGpuBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 10 is the id of the "model" variable
-        if (10 == variableId) {
+        if (BR.model == variableId) {
             setModel((FilterEffectModel) variable);
         }
         else {
@@ -99,8 +99,7 @@ public class RowEffectGpuBindingImpl extends RowEffectGpuBinding  {
         // Flag 0 records the model change. ORing it in keeps a pending 0x2 from invalidateAll.
         mDirtyFlags |= 0x1L;
     }
-        // 10 is the "model" id, the same one setVariable checks.
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 

@@ -11,6 +11,7 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.pelvelin.gifeditor.BR;
 import com.pelvelin.gifeditor.R;
 import com.pelvelin.gifeditor.model.FileInfo;
 import com.pelvelin.gifeditor.utility.SquareView;
@@ -76,8 +77,7 @@ public class RowExtractImageBindingImpl extends RowExtractImageBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 1 is the id of the "data" variable
-        if (1 == variableId) {
+        if (BR.data == variableId) {
             setData((FileInfo) variable);
         }
         else {

@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.pelvelin.gifeditor.BR;
 import com.pelvelin.gifeditor.R;
 import com.pelvelin.gifeditor.model.BitmapInfo;
 
@@ -75,8 +76,7 @@ public class RowSelectedFrameBindingImpl extends RowSelectedFrameBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 1 is the id of the "data" variable
-        if (1 == variableId) {
+        if (BR.data == variableId) {
             setData((BitmapInfo) variable);
         }
         else {
@@ -91,7 +91,7 @@ public class RowSelectedFrameBindingImpl extends RowSelectedFrameBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 
