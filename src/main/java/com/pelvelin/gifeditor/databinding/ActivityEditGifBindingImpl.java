@@ -8,6 +8,7 @@ import androidx.databinding.adapters.Converters;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.pelvelin.gifeditor.BR;
+import com.pelvelin.gifeditor.model.ToolEdit;
 
 /**
  * Binds activity_edit_gif: it shows one tool panel at a time based on ToolEdit.toolId and tints
@@ -479,16 +480,16 @@ public class ActivityEditGifBindingImpl extends ActivityEditGifBinding  {
                     modelToolId = model.getToolId();
                 }
 
-                modelToolId5 = (modelToolId) == (5);
-                modelToolId1 = (modelToolId) == (1);
-                modelToolId0 = (modelToolId) == (0);
-                modelToolId2 = (modelToolId) == (2);
-                modelToolId10 = (modelToolId) == (10);
-                modelToolId4 = (modelToolId) == (4);
-                modelToolId6 = (modelToolId) == (6);
-                modelToolId9 = (modelToolId) == (9);
-                modelToolId3 = (modelToolId) == (3);
-                modelToolId7 = (modelToolId) == (7);
+                modelToolId5 = (modelToolId) == (ToolEdit.DIRECTION);
+                modelToolId1 = (modelToolId) == (ToolEdit.SPEED);
+                modelToolId0 = (modelToolId) == (ToolEdit.MANAGE);
+                modelToolId2 = (modelToolId) == (ToolEdit.DECORATION);
+                modelToolId10 = (modelToolId) == (ToolEdit.TRIM);
+                modelToolId4 = (modelToolId) == (ToolEdit.COLOUR);
+                modelToolId6 = (modelToolId) == (ToolEdit.DRAWING);
+                modelToolId9 = (modelToolId) == (ToolEdit.FRAME);
+                modelToolId3 = (modelToolId) == (ToolEdit.ADJUSTMENT);
+                modelToolId7 = (modelToolId) == (ToolEdit.EFFECT);
                 // The bits set in this and the following blocks (0x1000 and up) go only into the
                 // local dirtyFlags copy. mDirtyFlags was already cleared above, so they never
                 // carry over to the next pass.

@@ -9,6 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.pelvelin.gifeditor.BR;
 import com.pelvelin.gifeditor.R;
+import com.pelvelin.gifeditor.model.ToolEdit;
 
 /**
  * Binds the tool id of a ToolEdit model to the bottom tool bar. The matching tool among speed,
@@ -238,9 +239,9 @@ public class ActivityQuickEditGifBindingImpl extends ActivityQuickEditGifBinding
                 }
 
                 // tool 1 = speed, 3 = rotate, 12 = resize
-                speedSelected = (toolIdGetterValue) == (1);
-                rotateSelected = (toolIdGetterValue) == (3);
-                resizeSelected = (toolIdGetterValue) == (12);
+                speedSelected = (toolIdGetterValue) == (ToolEdit.SPEED);
+                rotateSelected = (toolIdGetterValue) == (ToolEdit.ADJUSTMENT);
+                resizeSelected = (toolIdGetterValue) == (ToolEdit.RESIZE);
             // mark the derived expressions as dirty
             if((dirtyFlags & 0x7L) != 0) {
                 if(speedSelected) {

@@ -10,6 +10,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 
 import com.pelvelin.gifeditor.BR;
 import com.pelvelin.gifeditor.R;
+import com.pelvelin.gifeditor.model.ToolEdit;
 
 /**
  * Binds one ToolEdit to the colour layout. mDirtyFlags bits: 0x1 = model replaced or all its
@@ -235,20 +236,20 @@ public class LayoutColourBindingImpl extends LayoutColourBinding {
                     // read model.toolColorId
                     modelToolColorId = model.getToolColorId();
                 }
-                // read model.toolColorId == 46
-                modelToolColorIdEqualToolWhiteBalance = (modelToolColorId) == (46);
-                // read model.toolColorId == 41
-                modelToolColorIdEqualToolBrightness = (modelToolColorId) == (41);
-                // read model.toolColorId == 44
-                modelToolColorIdEqualToolHue = (modelToolColorId) == (44);
-                // read model.toolColorId == 42
-                modelToolColorIdEqualToolContrast = (modelToolColorId) == (42);
+                // read model.toolColorId == ToolEdit.WHITE_BALANCE
+                modelToolColorIdEqualToolWhiteBalance = (modelToolColorId) == (ToolEdit.WHITE_BALANCE);
+                // read model.toolColorId == ToolEdit.BRIGHTNESS
+                modelToolColorIdEqualToolBrightness = (modelToolColorId) == (ToolEdit.BRIGHTNESS);
+                // read model.toolColorId == ToolEdit.HUE
+                modelToolColorIdEqualToolHue = (modelToolColorId) == (ToolEdit.HUE);
+                // read model.toolColorId == ToolEdit.CONTRAST
+                modelToolColorIdEqualToolContrast = (modelToolColorId) == (ToolEdit.CONTRAST);
                 // read model.toolColorId == 0
                 modelToolColorIdEqualToolNone = (modelToolColorId) == (0);
-                // read model.toolColorId == 43
-                modelToolColorIdEqualToolExposure = (modelToolColorId) == (43);
-                // read model.toolColorId == 45
-                modelToolColorIdEqualToolSaturation = (modelToolColorId) == (45);
+                // read model.toolColorId == ToolEdit.EXPOSURE
+                modelToolColorIdEqualToolExposure = (modelToolColorId) == (ToolEdit.EXPOSURE);
+                // read model.toolColorId == ToolEdit.SATURATION
+                modelToolColorIdEqualToolSaturation = (modelToolColorId) == (ToolEdit.SATURATION);
 
 
                 if ((dirtyFlags & 0xbL) != 0) {
@@ -314,40 +315,40 @@ public class LayoutColourBindingImpl extends LayoutColourBinding {
                 }
 
 
-                // read model.toolColorId == 46 ? @drawable/selected_bottom_tool : null
+                // read model.toolColorId == ToolEdit.WHITE_BALANCE ? @drawable/selected_bottom_tool : null
                 modelToolColorIdEqualToolWhiteBalanceWhiteBalanceDrawableIntegerGetDrawableWhiteBalanceGetContextRDrawableSelectedBottomToolWhiteBalanceDrawableDrawableNull = ((modelToolColorIdEqualToolWhiteBalance) ? (androidx.appcompat.content.res.AppCompatResources.getDrawable(whiteBalance.getContext(), R.drawable.selected_bottom_tool)) : (null));
-                // read model.toolColorId == 46 ? @color/selectedBottomToolColor : @color/unselectedBottomToolColor
+                // read model.toolColorId == ToolEdit.WHITE_BALANCE ? @color/selectedBottomToolColor : @color/unselectedBottomToolColor
                 modelToolColorIdEqualToolWhiteBalanceWhiteBalanceColorIdGetBuildSdkIntColorSDKInt21IntegerGetColorFromResourceWhiteBalanceWhiteBalanceColorIdRColorSelectedBottomToolColorIntegerGetColorFromResourceWhiteBalanceWhiteBalanceColorIdRColorUnselectedBottomToolColor = ((modelToolColorIdEqualToolWhiteBalance) ? (getColorFromResource(whiteBalance, R.color.selectedBottomToolColor)) : (getColorFromResource(whiteBalance, R.color.unselectedBottomToolColor)));
-                // read model.toolColorId == 41 ? @color/selectedBottomToolColor : @color/unselectedBottomToolColor
+                // read model.toolColorId == ToolEdit.BRIGHTNESS ? @color/selectedBottomToolColor : @color/unselectedBottomToolColor
                 modelToolColorIdEqualToolWhiteBalanceBrightnessColorIdGetBuildSdkIntColorSDKInt21IntegerGetColorFromResourceBrightnessBrightnessColorIdRColorSelectedBottomToolColorIntegerGetColorFromResourceBrightnessBrightnessColorIdRColorUnselectedBottomToolColor = ((modelToolColorIdEqualToolBrightness) ? (getColorFromResource(brightness, R.color.selectedBottomToolColor)) : (getColorFromResource(brightness, R.color.unselectedBottomToolColor)));
-                // read model.toolColorId == 41 ? @drawable/selected_bottom_tool : null
+                // read model.toolColorId == ToolEdit.BRIGHTNESS ? @drawable/selected_bottom_tool : null
                 modelToolColorIdEqualToolBrightnessBrightnessDrawableIntegerGetDrawableBrightnessGetContextRDrawableSelectedBottomToolBrightnessDrawableDrawableNull = ((modelToolColorIdEqualToolBrightness) ? (androidx.appcompat.content.res.AppCompatResources.getDrawable(brightness.getContext(), R.drawable.selected_bottom_tool)) : (null));
-                // read model.toolColorId == 44 ? @drawable/selected_bottom_tool : null
+                // read model.toolColorId == ToolEdit.HUE ? @drawable/selected_bottom_tool : null
                 modelToolColorIdEqualToolWhiteBalanceHueDrawableIntegerGetDrawableHueGetContextRDrawableSelectedBottomToolHueDrawableDrawableNull = ((modelToolColorIdEqualToolHue) ? (androidx.appcompat.content.res.AppCompatResources.getDrawable(hue.getContext(), R.drawable.selected_bottom_tool)) : (null));
                 // This has the same result as the single ternaries used for the other tools: the
                 // selected colour only when toolColorId is 44.
                 int colorIdResId = R.color.selectedBottomToolColor;
                 if (modelToolColorIdEqualToolHue) {
-                    // read model.toolColorId == 44 ? @color/selectedBottomToolColor : @color/unselectedBottomToolColor
+                    // read model.toolColorId == ToolEdit.HUE ? @color/selectedBottomToolColor : @color/unselectedBottomToolColor
                     modelToolColorIdEqualToolHueHueColorIdGetBuildSdkIntColorSDKInt21IntegerGetColorFromResourceHueHueColorIdRColorSelectedBottomToolColorIntegerGetColorFromResourceHueHueColorIdRColorUnselectedBottomToolColor = getColorFromResource(hue, colorIdResId);
                 } else {
-                    // read model.toolColorId == 44 ? @color/selectedBottomToolColor : @color/unselectedBottomToolColor
+                    // read model.toolColorId == ToolEdit.HUE ? @color/selectedBottomToolColor : @color/unselectedBottomToolColor
                     colorIdResId = R.color.unselectedBottomToolColor;
                     modelToolColorIdEqualToolHueHueColorIdGetBuildSdkIntColorSDKInt21IntegerGetColorFromResourceHueHueColorIdRColorSelectedBottomToolColorIntegerGetColorFromResourceHueHueColorIdRColorUnselectedBottomToolColor = getColorFromResource(hue, colorIdResId);
                 }
-                // read model.toolColorId == 42 ? @drawable/selected_bottom_tool : null
+                // read model.toolColorId == ToolEdit.CONTRAST ? @drawable/selected_bottom_tool : null
                 androidxAppcompatContentResResourcesGetDrawableContrastGetContextRDrawableSelectedBottomToolContrastDrawableDrawableNull = ((modelToolColorIdEqualToolContrast) ? (androidx.appcompat.content.res.AppCompatResources.getDrawable(contrast.getContext(), R.drawable.selected_bottom_tool)) : (null));
-                // read model.toolColorId == 42 ? @color/selectedBottomToolColor : @color/unselectedBottomToolColor
+                // read model.toolColorId == ToolEdit.CONTRAST ? @color/selectedBottomToolColor : @color/unselectedBottomToolColor
                 modelToolColorIdEqualToolWhiteBalanceContrastColorIdGetBuildSdkIntColorSDKInt21IntegerGetColorFromResourceContrastContrastColorIdRColorSelectedBottomToolColorIntegerGetColorFromResourceContrastContrastColorIdRColorUnselectedBottomToolColor = ((modelToolColorIdEqualToolContrast) ? (getColorFromResource(contrast, R.color.selectedBottomToolColor)) : (getColorFromResource(contrast, R.color.unselectedBottomToolColor)));
                 // read model.toolColorId == 0 ? View.GONE : View.VISIBLE
                 modelToolColorIdEqualToolWhiteBalanceContrastViewVisibilityViewGone = ((modelToolColorIdEqualToolNone) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
-                // read model.toolColorId == 43 ? @color/selectedBottomToolColor : @color/unselectedBottomToolColor
+                // read model.toolColorId == ToolEdit.EXPOSURE ? @color/selectedBottomToolColor : @color/unselectedBottomToolColor
                 modelToolColorIdEqualToolWhiteBalanceExposureColorIdGetBuildSdkIntColorSDKInt21IntegerGetColorFromResourceExposureExposureColorIdRColorSelectedBottomToolColorIntegerGetColorFromResourceExposureExposureColorIdRColorUnselectedBottomToolColor = ((modelToolColorIdEqualToolExposure) ? (getColorFromResource(exposure, R.color.selectedBottomToolColor)) : (getColorFromResource(exposure, R.color.unselectedBottomToolColor)));
-                // read model.toolColorId == 43 ? @drawable/selected_bottom_tool : null
+                // read model.toolColorId == ToolEdit.EXPOSURE ? @drawable/selected_bottom_tool : null
                 androidxAppcompatContentResResourcesGetDrawableExposureGetContextRDrawableSelectedBottomToolExposureDrawableDrawableNull = ((modelToolColorIdEqualToolExposure) ? (androidx.appcompat.content.res.AppCompatResources.getDrawable(exposure.getContext(), R.drawable.selected_bottom_tool)) : (null));
-                // read model.toolColorId == 45 ? @color/selectedBottomToolColor : @color/unselectedBottomToolColor
+                // read model.toolColorId == ToolEdit.SATURATION ? @color/selectedBottomToolColor : @color/unselectedBottomToolColor
                 modelToolColorIdEqualToolWhiteBalanceSaturationColorIdGetBuildSdkIntColorSDKInt21IntegerGetColorFromResourceSaturationSaturationColorIdRColorSelectedBottomToolColorIntegerGetColorFromResourceSaturationSaturationColorIdRColorUnselectedBottomToolColor = ((modelToolColorIdEqualToolSaturation) ? (getColorFromResource(saturation, R.color.selectedBottomToolColor)) : (getColorFromResource(saturation, R.color.unselectedBottomToolColor)));
-                // read model.toolColorId == 45 ? @drawable/selected_bottom_tool : null
+                // read model.toolColorId == ToolEdit.SATURATION ? @drawable/selected_bottom_tool : null
                 modelToolColorIdEqualToolWhiteBalanceSaturationDrawableIntegerGetDrawableSaturationGetContextRDrawableSelectedBottomToolSaturationDrawableDrawableNull = ((modelToolColorIdEqualToolSaturation) ? (androidx.appcompat.content.res.AppCompatResources.getDrawable(saturation.getContext(), R.drawable.selected_bottom_tool)) : (null));
             }
         }

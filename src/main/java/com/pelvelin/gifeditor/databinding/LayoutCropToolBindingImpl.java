@@ -11,6 +11,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 
 import com.pelvelin.gifeditor.BR;
 import com.pelvelin.gifeditor.R;
+import com.pelvelin.gifeditor.model.ToolEdit;
 
 public class LayoutCropToolBindingImpl extends LayoutCropToolBinding  {
 
@@ -197,12 +198,12 @@ public class LayoutCropToolBindingImpl extends LayoutCropToolBinding  {
                     // read model.toolAdjustmentId
                     modelToolAdjustmentId = model.getToolAdjustmentId();
                 }
-                // read model.toolAdjustmentId == 31
-                isCrop = (modelToolAdjustmentId) == (31);
-                // read model.toolAdjustmentId == 32
-                isRotate = (modelToolAdjustmentId) == (32);
-                // read model.toolAdjustmentId == 33
-                isReset = (modelToolAdjustmentId) == (33);
+                // read model.toolAdjustmentId == ToolEdit.ADJUSTMENT_CROP
+                isCrop = (modelToolAdjustmentId) == (ToolEdit.ADJUSTMENT_CROP);
+                // read model.toolAdjustmentId == ToolEdit.ADJUSTMENT_ROTATE
+                isRotate = (modelToolAdjustmentId) == (ToolEdit.ADJUSTMENT_ROTATE);
+                // read model.toolAdjustmentId == ToolEdit.ADJUSTMENT_RESET
+                isReset = (modelToolAdjustmentId) == (ToolEdit.ADJUSTMENT_RESET);
             if((dirtyFlags & 0x7L) != 0) {
                 if(isCrop) {
                         dirtyFlags |= 0x40L;
@@ -246,28 +247,27 @@ public class LayoutCropToolBindingImpl extends LayoutCropToolBinding  {
 
                 // crop tool selected
                 if(isCrop) {
-                    // 0 is View.VISIBLE and 8 is View.GONE. Only the selected tool's ratio row is
-                    // shown.
-                    cropRatioVisibleAndroidViewViewGONE = 0;
+                    // Only the selected tool's ratio row is shown.
+                    cropRatioVisibleAndroidViewViewGONE = View.VISIBLE;
                     cropIconColor = getColorFromResource(mboundView4, R.color.selectedBottomToolColor);
                     cropTextColor = getColorFromResource(mboundView5, R.color.selectedBottomToolColor);
                     // The selected tool gets the highlight background. The null in the other
                     // branch removes any highlight left from an earlier pass.
                     colorDrawableCrop = androidx.appcompat.content.res.AppCompatResources.getDrawable(crop.getContext(), R.drawable.selected_bottom_tool);
                 } else {
-                    cropRatioVisibleAndroidViewViewGONE = 8;
+                    cropRatioVisibleAndroidViewViewGONE = View.GONE;
                     cropIconColor = getColorFromResource(mboundView4, R.color.unselectedBottomToolColor);
                     cropTextColor = getColorFromResource(mboundView5, R.color.unselectedBottomToolColor);
                     colorDrawableCrop = null;
                 }
                 // rotate tool selected
                 if(isRotate) {
-                    rotateRatioVisibleAndroidViewViewGONE = 0;
+                    rotateRatioVisibleAndroidViewViewGONE = View.VISIBLE;
                     rotateTextColor = getColorFromResource(mboundView8, R.color.selectedBottomToolColor);
                     colorDrawableRotate = androidx.appcompat.content.res.AppCompatResources.getDrawable(rotate.getContext(), R.drawable.selected_bottom_tool);
                     rotateIconColor = getColorFromResource(mboundView7, R.color.selectedBottomToolColor);
                 } else {
-                    rotateRatioVisibleAndroidViewViewGONE = 8;
+                    rotateRatioVisibleAndroidViewViewGONE = View.GONE;
                     rotateTextColor = getColorFromResource(mboundView8, R.color.unselectedBottomToolColor);
                     colorDrawableRotate = null;
                     rotateIconColor = getColorFromResource(mboundView7, R.color.unselectedBottomToolColor);

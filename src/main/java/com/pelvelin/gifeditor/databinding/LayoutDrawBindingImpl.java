@@ -8,6 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.pelvelin.gifeditor.BR;
 import com.pelvelin.gifeditor.R;
+import com.pelvelin.gifeditor.model.ToolEdit;
 
 /**
  * Binds a ToolEdit model to the drawing tool layout. View refresh is driven by a bit set of dirty
@@ -210,9 +211,8 @@ public class LayoutDrawBindingImpl extends LayoutDrawBinding  {
                         // both icons get the unselected color and the pen rows are hidden.
                         modelToolDrawId = model.getToolDrawId();
                     }
-                    // tool id 62 is the eraser, 61 the pen
-                    modelToolDrawIdDrawErasor = modelToolDrawId == 62;
-                    modelToolDrawIdDrawPathColor = modelToolDrawId == 61;
+                    modelToolDrawIdDrawErasor = modelToolDrawId == ToolEdit.ERASOR;
+                    modelToolDrawIdDrawPathColor = modelToolDrawId == ToolEdit.PEN;
             if((dirtyFlags & 0x13L) != 0) {
                 if(modelToolDrawIdDrawErasor) {
                         // Bits above 0x10 exist only within this pass. They record which branch
