@@ -178,25 +178,25 @@ public class LayoutColourBindingImpl extends LayoutColourBinding {
             mDirtyFlags = 0;
         }
         int modelToolColorId = 0;
-        int androidxDatabindingViewDataBindingSafeUnboxModelColourProgress = 0;
-        java.lang.String androidxDatabindingViewDataBindingSafeUnboxModelToolColourText = null;
+        int modelColourProgress = 0;
+        java.lang.String modelToolColourText = null;
         com.pelvelin.gifeditor.model.ToolEdit model = mModel;
         boolean modelToolColorIdEqualToolWhiteBalance = false;
-        java.lang.String androidxDatabindingViewDataBindingSafeUnboxModelToolColourTextModelToolColourIdId42ModelColourProgressB = null;
-        android.graphics.drawable.Drawable modelToolColorIdEqualToolBrightnessBrightnessDrawableIntegerGetDrawableBrightnessGetContextRDrawableSelectedBottomToolBrightnessDrawableDrawableNull = null;
-        android.graphics.drawable.Drawable modelToolColorIdEqualToolWhiteBalanceHueDrawableIntegerGetDrawableHueGetContextRDrawableSelectedBottomToolHueDrawableDrawableNull = null;
-        android.graphics.drawable.Drawable androidxAppcompatContentResResourcesGetDrawableContrastGetContextRDrawableSelectedBottomToolContrastDrawableDrawableNull = null;
-        int modelToolColorIdEqualToolWhiteBalanceContrastViewVisibilityViewGone = 0;
-        android.graphics.drawable.Drawable modelToolColorIdEqualToolWhiteBalanceSaturationDrawableIntegerGetDrawableSaturationGetContextRDrawableSelectedBottomToolSaturationDrawableDrawableNull = null;
-        android.graphics.drawable.Drawable modelToolColorIdEqualToolWhiteBalanceWhiteBalanceDrawableIntegerGetDrawableWhiteBalanceGetContextRDrawableSelectedBottomToolWhiteBalanceDrawableDrawableNull = null;
-        int modelToolColorIdEqualToolHueHueColorIdGetBuildSdkIntColorSDKInt21IntegerGetColorFromResourceHueHueColorIdRColorSelectedBottomToolColorIntegerGetColorFromResourceHueHueColorIdRColorUnselectedBottomToolColor = 0;
-        int modelToolColorIdEqualToolWhiteBalanceSaturationColorIdGetBuildSdkIntColorSDKInt21IntegerGetColorFromResourceSaturationSaturationColorIdRColorSelectedBottomToolColorIntegerGetColorFromResourceSaturationSaturationColorIdRColorUnselectedBottomToolColor = 0;
-        int modelToolColorIdEqualToolWhiteBalanceExposureColorIdGetBuildSdkIntColorSDKInt21IntegerGetColorFromResourceExposureExposureColorIdRColorSelectedBottomToolColorIntegerGetColorFromResourceExposureExposureColorIdRColorUnselectedBottomToolColor = 0;
-        int modelToolColorIdEqualToolWhiteBalanceBrightnessColorIdGetBuildSdkIntColorSDKInt21IntegerGetColorFromResourceBrightnessBrightnessColorIdRColorSelectedBottomToolColorIntegerGetColorFromResourceBrightnessBrightnessColorIdRColorUnselectedBottomToolColor = 0;
-        int modelToolColorIdEqualToolWhiteBalanceWhiteBalanceColorIdGetBuildSdkIntColorSDKInt21IntegerGetColorFromResourceWhiteBalanceWhiteBalanceColorIdRColorSelectedBottomToolColorIntegerGetColorFromResourceWhiteBalanceWhiteBalanceColorIdRColorUnselectedBottomToolColor = 0;
-        int modelToolColorIdEqualToolWhiteBalanceContrastColorIdGetBuildSdkIntColorSDKInt21IntegerGetColorFromResourceContrastContrastColorIdRColorSelectedBottomToolColorIntegerGetColorFromResourceContrastContrastColorIdRColorUnselectedBottomToolColor = 0;
+        java.lang.String modelColourProgressText = null;
+        android.graphics.drawable.Drawable brightnessBackground = null;
+        android.graphics.drawable.Drawable hueBackground = null;
+        android.graphics.drawable.Drawable contrastBackground = null;
+        int colourRowVisibility = 0;
+        android.graphics.drawable.Drawable saturationBackground = null;
+        android.graphics.drawable.Drawable whiteBalanceBackground = null;
+        int hueTint = 0;
+        int saturationTint = 0;
+        int exposureTint = 0;
+        int brightnessTint = 0;
+        int whiteBalanceTint = 0;
+        int contrastTint = 0;
         boolean modelToolColorIdEqualToolExposure = false;
-        android.graphics.drawable.Drawable androidxAppcompatContentResResourcesGetDrawableExposureGetContextRDrawableSelectedBottomToolExposureDrawableDrawableNull = null;
+        android.graphics.drawable.Drawable exposureBackground = null;
         boolean modelToolColorIdEqualToolSaturation = false;
         boolean modelToolColorIdEqualToolBrightness = false;
         boolean modelToolColorIdEqualToolHue = false;
@@ -211,7 +211,7 @@ public class LayoutColourBindingImpl extends LayoutColourBinding {
             if (((dirtyFlags & 0xdL) != 0)) {
                 if (model != null) {
                     // read model.toolColourText
-                    androidxDatabindingViewDataBindingSafeUnboxModelToolColourText = model.getToolColourText();
+                    modelToolColourText = model.getToolColourText();
                 }
             }
             // A null model gives progress 0, so mboundView3 shows "0".
@@ -219,11 +219,11 @@ public class LayoutColourBindingImpl extends LayoutColourBinding {
 
 
                 // read model.colourProgress
-                androidxDatabindingViewDataBindingSafeUnboxModelColourProgress = (model != null) ? model.getColourProgress() : 0;
+                modelColourProgress = (model != null) ? model.getColourProgress() : 0;
 
 
                 // read String.valueOf(model.colourProgress)
-                androidxDatabindingViewDataBindingSafeUnboxModelToolColourTextModelToolColourIdId42ModelColourProgressB = String.valueOf(androidxDatabindingViewDataBindingSafeUnboxModelColourProgress);
+                modelColourProgressText = String.valueOf(modelColourProgress);
             }
             // A null model leaves toolColorId at 0. Every tool then shows as unselected and
             // mboundView1 is hidden.
@@ -316,40 +316,38 @@ public class LayoutColourBindingImpl extends LayoutColourBinding {
 
 
                 // read model.toolColorId == ToolEdit.WHITE_BALANCE ? @drawable/selected_bottom_tool : null
-                modelToolColorIdEqualToolWhiteBalanceWhiteBalanceDrawableIntegerGetDrawableWhiteBalanceGetContextRDrawableSelectedBottomToolWhiteBalanceDrawableDrawableNull = ((modelToolColorIdEqualToolWhiteBalance) ? (androidx.appcompat.content.res.AppCompatResources.getDrawable(whiteBalance.getContext(), R.drawable.selected_bottom_tool)) : (null));
+                whiteBalanceBackground = ((modelToolColorIdEqualToolWhiteBalance) ? (androidx.appcompat.content.res.AppCompatResources.getDrawable(whiteBalance.getContext(), R.drawable.selected_bottom_tool)) : (null));
                 // read model.toolColorId == ToolEdit.WHITE_BALANCE ? @color/selectedBottomToolColor : @color/unselectedBottomToolColor
-                modelToolColorIdEqualToolWhiteBalanceWhiteBalanceColorIdGetBuildSdkIntColorSDKInt21IntegerGetColorFromResourceWhiteBalanceWhiteBalanceColorIdRColorSelectedBottomToolColorIntegerGetColorFromResourceWhiteBalanceWhiteBalanceColorIdRColorUnselectedBottomToolColor = ((modelToolColorIdEqualToolWhiteBalance) ? (getColorFromResource(whiteBalance, R.color.selectedBottomToolColor)) : (getColorFromResource(whiteBalance, R.color.unselectedBottomToolColor)));
+                whiteBalanceTint = ((modelToolColorIdEqualToolWhiteBalance) ? (getColorFromResource(whiteBalance, R.color.selectedBottomToolColor)) : (getColorFromResource(whiteBalance, R.color.unselectedBottomToolColor)));
                 // read model.toolColorId == ToolEdit.BRIGHTNESS ? @color/selectedBottomToolColor : @color/unselectedBottomToolColor
-                modelToolColorIdEqualToolWhiteBalanceBrightnessColorIdGetBuildSdkIntColorSDKInt21IntegerGetColorFromResourceBrightnessBrightnessColorIdRColorSelectedBottomToolColorIntegerGetColorFromResourceBrightnessBrightnessColorIdRColorUnselectedBottomToolColor = ((modelToolColorIdEqualToolBrightness) ? (getColorFromResource(brightness, R.color.selectedBottomToolColor)) : (getColorFromResource(brightness, R.color.unselectedBottomToolColor)));
+                brightnessTint = ((modelToolColorIdEqualToolBrightness) ? (getColorFromResource(brightness, R.color.selectedBottomToolColor)) : (getColorFromResource(brightness, R.color.unselectedBottomToolColor)));
                 // read model.toolColorId == ToolEdit.BRIGHTNESS ? @drawable/selected_bottom_tool : null
-                modelToolColorIdEqualToolBrightnessBrightnessDrawableIntegerGetDrawableBrightnessGetContextRDrawableSelectedBottomToolBrightnessDrawableDrawableNull = ((modelToolColorIdEqualToolBrightness) ? (androidx.appcompat.content.res.AppCompatResources.getDrawable(brightness.getContext(), R.drawable.selected_bottom_tool)) : (null));
+                brightnessBackground = ((modelToolColorIdEqualToolBrightness) ? (androidx.appcompat.content.res.AppCompatResources.getDrawable(brightness.getContext(), R.drawable.selected_bottom_tool)) : (null));
                 // read model.toolColorId == ToolEdit.HUE ? @drawable/selected_bottom_tool : null
-                modelToolColorIdEqualToolWhiteBalanceHueDrawableIntegerGetDrawableHueGetContextRDrawableSelectedBottomToolHueDrawableDrawableNull = ((modelToolColorIdEqualToolHue) ? (androidx.appcompat.content.res.AppCompatResources.getDrawable(hue.getContext(), R.drawable.selected_bottom_tool)) : (null));
+                hueBackground = ((modelToolColorIdEqualToolHue) ? (androidx.appcompat.content.res.AppCompatResources.getDrawable(hue.getContext(), R.drawable.selected_bottom_tool)) : (null));
                 // This has the same result as the single ternaries used for the other tools: the
-                // selected colour only when toolColorId is 44.
-                int colorIdResId = R.color.selectedBottomToolColor;
+                // selected colour only when toolColorId is HUE.
                 if (modelToolColorIdEqualToolHue) {
                     // read model.toolColorId == ToolEdit.HUE ? @color/selectedBottomToolColor : @color/unselectedBottomToolColor
-                    modelToolColorIdEqualToolHueHueColorIdGetBuildSdkIntColorSDKInt21IntegerGetColorFromResourceHueHueColorIdRColorSelectedBottomToolColorIntegerGetColorFromResourceHueHueColorIdRColorUnselectedBottomToolColor = getColorFromResource(hue, colorIdResId);
+                    hueTint = getColorFromResource(hue, R.color.selectedBottomToolColor);
                 } else {
                     // read model.toolColorId == ToolEdit.HUE ? @color/selectedBottomToolColor : @color/unselectedBottomToolColor
-                    colorIdResId = R.color.unselectedBottomToolColor;
-                    modelToolColorIdEqualToolHueHueColorIdGetBuildSdkIntColorSDKInt21IntegerGetColorFromResourceHueHueColorIdRColorSelectedBottomToolColorIntegerGetColorFromResourceHueHueColorIdRColorUnselectedBottomToolColor = getColorFromResource(hue, colorIdResId);
+                    hueTint = getColorFromResource(hue, R.color.unselectedBottomToolColor);
                 }
                 // read model.toolColorId == ToolEdit.CONTRAST ? @drawable/selected_bottom_tool : null
-                androidxAppcompatContentResResourcesGetDrawableContrastGetContextRDrawableSelectedBottomToolContrastDrawableDrawableNull = ((modelToolColorIdEqualToolContrast) ? (androidx.appcompat.content.res.AppCompatResources.getDrawable(contrast.getContext(), R.drawable.selected_bottom_tool)) : (null));
+                contrastBackground = ((modelToolColorIdEqualToolContrast) ? (androidx.appcompat.content.res.AppCompatResources.getDrawable(contrast.getContext(), R.drawable.selected_bottom_tool)) : (null));
                 // read model.toolColorId == ToolEdit.CONTRAST ? @color/selectedBottomToolColor : @color/unselectedBottomToolColor
-                modelToolColorIdEqualToolWhiteBalanceContrastColorIdGetBuildSdkIntColorSDKInt21IntegerGetColorFromResourceContrastContrastColorIdRColorSelectedBottomToolColorIntegerGetColorFromResourceContrastContrastColorIdRColorUnselectedBottomToolColor = ((modelToolColorIdEqualToolContrast) ? (getColorFromResource(contrast, R.color.selectedBottomToolColor)) : (getColorFromResource(contrast, R.color.unselectedBottomToolColor)));
+                contrastTint = ((modelToolColorIdEqualToolContrast) ? (getColorFromResource(contrast, R.color.selectedBottomToolColor)) : (getColorFromResource(contrast, R.color.unselectedBottomToolColor)));
                 // read model.toolColorId == 0 ? View.GONE : View.VISIBLE
-                modelToolColorIdEqualToolWhiteBalanceContrastViewVisibilityViewGone = ((modelToolColorIdEqualToolNone) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
+                colourRowVisibility = ((modelToolColorIdEqualToolNone) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
                 // read model.toolColorId == ToolEdit.EXPOSURE ? @color/selectedBottomToolColor : @color/unselectedBottomToolColor
-                modelToolColorIdEqualToolWhiteBalanceExposureColorIdGetBuildSdkIntColorSDKInt21IntegerGetColorFromResourceExposureExposureColorIdRColorSelectedBottomToolColorIntegerGetColorFromResourceExposureExposureColorIdRColorUnselectedBottomToolColor = ((modelToolColorIdEqualToolExposure) ? (getColorFromResource(exposure, R.color.selectedBottomToolColor)) : (getColorFromResource(exposure, R.color.unselectedBottomToolColor)));
+                exposureTint = ((modelToolColorIdEqualToolExposure) ? (getColorFromResource(exposure, R.color.selectedBottomToolColor)) : (getColorFromResource(exposure, R.color.unselectedBottomToolColor)));
                 // read model.toolColorId == ToolEdit.EXPOSURE ? @drawable/selected_bottom_tool : null
-                androidxAppcompatContentResResourcesGetDrawableExposureGetContextRDrawableSelectedBottomToolExposureDrawableDrawableNull = ((modelToolColorIdEqualToolExposure) ? (androidx.appcompat.content.res.AppCompatResources.getDrawable(exposure.getContext(), R.drawable.selected_bottom_tool)) : (null));
+                exposureBackground = ((modelToolColorIdEqualToolExposure) ? (androidx.appcompat.content.res.AppCompatResources.getDrawable(exposure.getContext(), R.drawable.selected_bottom_tool)) : (null));
                 // read model.toolColorId == ToolEdit.SATURATION ? @color/selectedBottomToolColor : @color/unselectedBottomToolColor
-                modelToolColorIdEqualToolWhiteBalanceSaturationColorIdGetBuildSdkIntColorSDKInt21IntegerGetColorFromResourceSaturationSaturationColorIdRColorSelectedBottomToolColorIntegerGetColorFromResourceSaturationSaturationColorIdRColorUnselectedBottomToolColor = ((modelToolColorIdEqualToolSaturation) ? (getColorFromResource(saturation, R.color.selectedBottomToolColor)) : (getColorFromResource(saturation, R.color.unselectedBottomToolColor)));
+                saturationTint = ((modelToolColorIdEqualToolSaturation) ? (getColorFromResource(saturation, R.color.selectedBottomToolColor)) : (getColorFromResource(saturation, R.color.unselectedBottomToolColor)));
                 // read model.toolColorId == ToolEdit.SATURATION ? @drawable/selected_bottom_tool : null
-                modelToolColorIdEqualToolWhiteBalanceSaturationDrawableIntegerGetDrawableSaturationGetContextRDrawableSelectedBottomToolSaturationDrawableDrawableNull = ((modelToolColorIdEqualToolSaturation) ? (androidx.appcompat.content.res.AppCompatResources.getDrawable(saturation.getContext(), R.drawable.selected_bottom_tool)) : (null));
+                saturationBackground = ((modelToolColorIdEqualToolSaturation) ? (androidx.appcompat.content.res.AppCompatResources.getDrawable(saturation.getContext(), R.drawable.selected_bottom_tool)) : (null));
             }
         }
         // The same mask as the toolColorId read. The drawables and colours used here are only
@@ -358,38 +356,38 @@ public class LayoutColourBindingImpl extends LayoutColourBinding {
 
             // An unselected icon gets a null background, which removes the selected_bottom_tool
             // highlight left from a previous pass.
-            ViewBindingAdapter.setBackground(this.brightness, modelToolColorIdEqualToolBrightnessBrightnessDrawableIntegerGetDrawableBrightnessGetContextRDrawableSelectedBottomToolBrightnessDrawableDrawableNull);
-            ViewBindingAdapter.setBackground(this.contrast, androidxAppcompatContentResResourcesGetDrawableContrastGetContextRDrawableSelectedBottomToolContrastDrawableDrawableNull);
-            ViewBindingAdapter.setBackground(this.exposure, androidxAppcompatContentResResourcesGetDrawableExposureGetContextRDrawableSelectedBottomToolExposureDrawableDrawableNull);
-            ViewBindingAdapter.setBackground(this.hue, modelToolColorIdEqualToolWhiteBalanceHueDrawableIntegerGetDrawableHueGetContextRDrawableSelectedBottomToolHueDrawableDrawableNull);
+            ViewBindingAdapter.setBackground(this.brightness, brightnessBackground);
+            ViewBindingAdapter.setBackground(this.contrast, contrastBackground);
+            ViewBindingAdapter.setBackground(this.exposure, exposureBackground);
+            ViewBindingAdapter.setBackground(this.hue, hueBackground);
             // GONE also drops the row from layout, so the surrounding layout resizes when no tool
             // is selected.
-            this.mboundView1.setVisibility(modelToolColorIdEqualToolWhiteBalanceContrastViewVisibilityViewGone);
-            ViewBindingAdapter.setBackground(this.saturation, modelToolColorIdEqualToolWhiteBalanceSaturationDrawableIntegerGetDrawableSaturationGetContextRDrawableSelectedBottomToolSaturationDrawableDrawableNull);
-            ViewBindingAdapter.setBackground(this.whiteBalance, modelToolColorIdEqualToolWhiteBalanceWhiteBalanceDrawableIntegerGetDrawableWhiteBalanceGetContextRDrawableSelectedBottomToolWhiteBalanceDrawableDrawableNull);
+            this.mboundView1.setVisibility(colourRowVisibility);
+            ViewBindingAdapter.setBackground(this.saturation, saturationBackground);
+            ViewBindingAdapter.setBackground(this.whiteBalance, whiteBalanceBackground);
 
             // ImageView.setImageTintList exists from API 21. On older devices only the background
             // highlight changes, and icons keep their layout tint.
             if (getBuildSdkInt() >= 21) {
-                this.brightness.setImageTintList(android.content.res.ColorStateList.valueOf(modelToolColorIdEqualToolWhiteBalanceBrightnessColorIdGetBuildSdkIntColorSDKInt21IntegerGetColorFromResourceBrightnessBrightnessColorIdRColorSelectedBottomToolColorIntegerGetColorFromResourceBrightnessBrightnessColorIdRColorUnselectedBottomToolColor));
-                this.contrast.setImageTintList(android.content.res.ColorStateList.valueOf(modelToolColorIdEqualToolWhiteBalanceContrastColorIdGetBuildSdkIntColorSDKInt21IntegerGetColorFromResourceContrastContrastColorIdRColorSelectedBottomToolColorIntegerGetColorFromResourceContrastContrastColorIdRColorUnselectedBottomToolColor));
-                this.exposure.setImageTintList(android.content.res.ColorStateList.valueOf(modelToolColorIdEqualToolWhiteBalanceExposureColorIdGetBuildSdkIntColorSDKInt21IntegerGetColorFromResourceExposureExposureColorIdRColorSelectedBottomToolColorIntegerGetColorFromResourceExposureExposureColorIdRColorUnselectedBottomToolColor));
-                this.hue.setImageTintList(android.content.res.ColorStateList.valueOf(modelToolColorIdEqualToolHueHueColorIdGetBuildSdkIntColorSDKInt21IntegerGetColorFromResourceHueHueColorIdRColorSelectedBottomToolColorIntegerGetColorFromResourceHueHueColorIdRColorUnselectedBottomToolColor));
-                this.saturation.setImageTintList(android.content.res.ColorStateList.valueOf(modelToolColorIdEqualToolWhiteBalanceSaturationColorIdGetBuildSdkIntColorSDKInt21IntegerGetColorFromResourceSaturationSaturationColorIdRColorSelectedBottomToolColorIntegerGetColorFromResourceSaturationSaturationColorIdRColorUnselectedBottomToolColor));
-                this.whiteBalance.setImageTintList(android.content.res.ColorStateList.valueOf(modelToolColorIdEqualToolWhiteBalanceWhiteBalanceColorIdGetBuildSdkIntColorSDKInt21IntegerGetColorFromResourceWhiteBalanceWhiteBalanceColorIdRColorSelectedBottomToolColorIntegerGetColorFromResourceWhiteBalanceWhiteBalanceColorIdRColorUnselectedBottomToolColor));
+                this.brightness.setImageTintList(android.content.res.ColorStateList.valueOf(brightnessTint));
+                this.contrast.setImageTintList(android.content.res.ColorStateList.valueOf(contrastTint));
+                this.exposure.setImageTintList(android.content.res.ColorStateList.valueOf(exposureTint));
+                this.hue.setImageTintList(android.content.res.ColorStateList.valueOf(hueTint));
+                this.saturation.setImageTintList(android.content.res.ColorStateList.valueOf(saturationTint));
+                this.whiteBalance.setImageTintList(android.content.res.ColorStateList.valueOf(whiteBalanceTint));
             }
 
         }
         // Mask 0xd: this view rebinds on a model change, on toolColourText, or on a full invalidate.
         if ((dirtyFlags & 0xdL) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, androidxDatabindingViewDataBindingSafeUnboxModelToolColourText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, modelToolColourText);
         }
         // Mask 0x9 has no field bit, so this view updates only on a model change or a full
         // invalidate.
         if ((dirtyFlags & 0x9L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, androidxDatabindingViewDataBindingSafeUnboxModelToolColourTextModelToolColourIdId42ModelColourProgressB);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, modelColourProgressText);
         }
     }
 }
