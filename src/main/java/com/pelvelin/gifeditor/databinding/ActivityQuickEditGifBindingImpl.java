@@ -210,7 +210,7 @@ public class ActivityQuickEditGifBindingImpl extends ActivityQuickEditGifBinding
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.pelvelin.gifeditor.model.ToolEdit Model = mModel;
+        com.pelvelin.gifeditor.model.ToolEdit model = mModel;
         boolean speedSelected = false;
         boolean rotateSelected = false;
         boolean resizeSelected = false;
@@ -227,21 +227,21 @@ public class ActivityQuickEditGifBindingImpl extends ActivityQuickEditGifBinding
         int rotateVisibility = 0;
         int resizeVisibility = 0;
 
-        int toolIdGetterValue = 0;
+        int modelToolId = 0;
 
         if ((dirtyFlags & 0x7L) != 0) {
 
                 // With a null model the tool id stays 0, which matches none of 1, 3 or 12. All
                 // three tools then show unselected and all three panels are GONE.
-                if (Model != null) {
-                    // read Model.getToolId()
-                    toolIdGetterValue = Model.getToolId();
+                if (model != null) {
+                    // read model.getToolId()
+                    modelToolId = model.getToolId();
                 }
 
                 // tool 1 = speed, 3 = rotate, 12 = resize
-                speedSelected = (toolIdGetterValue) == (ToolEdit.SPEED);
-                rotateSelected = (toolIdGetterValue) == (ToolEdit.ADJUSTMENT);
-                resizeSelected = (toolIdGetterValue) == (ToolEdit.RESIZE);
+                speedSelected = (modelToolId) == (ToolEdit.SPEED);
+                rotateSelected = (modelToolId) == (ToolEdit.ADJUSTMENT);
+                resizeSelected = (modelToolId) == (ToolEdit.RESIZE);
             // mark the derived expressions as dirty
             if((dirtyFlags & 0x7L) != 0) {
                 if(speedSelected) {
