@@ -130,7 +130,7 @@ public class FileInfo implements Parcelable {
      * Write order must stay in step with the Parcel constructor.
      */
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(path);
         parcel.writeLong(size);
         parcel.writeLong(trimLeft);

@@ -189,9 +189,9 @@ public class FilterEffectModel {
                 return new IFXprollFilter (context);
             // Only O1 and O2 have overlay images wired up here.
             case O1:
-                return getCFilter(R.drawable.o1, context);
+                return getOverlayFilter(R.drawable.o1, context);
             case O2:
-                return getCFilter(R.drawable.o2, context);
+                return getOverlayFilter(R.drawable.o2, context);
             // Plain GPUImageFilter draws the input unchanged.
             default:
                 return new GPUImageFilter();
@@ -203,19 +203,19 @@ public class FilterEffectModel {
      * 20% opacity. An opaque source pixel ends up with alpha 50. The resource must decode to a
      * BitmapDrawable, otherwise the cast throws ClassCastException.
      */
-    public GPUImageOverlayBlendFilter getCFilter(int resId, Context context) {
+    public GPUImageOverlayBlendFilter getOverlayFilter(int resId, Context context) {
        Drawable drawable = context.getResources().getDrawable(resId);
         GPUImageOverlayBlendFilter filter = new GPUImageOverlayBlendFilter();
-        final Bitmap bbW = ((BitmapDrawable)drawable).getBitmap();
-        final Bitmap bitmap = Bitmap.createScaledBitmap(bbW, bbW.getWidth() , bbW.getHeight() , true);
+        final Bitmap source = ((BitmapDrawable)drawable).getBitmap();
+        final Bitmap bitmap = Bitmap.createScaledBitmap(source, source.getWidth() , source.getHeight() , true);
         // A fresh ARGB_8888 bitmap starts fully transparent. Drawing through alphaPaint therefore
         // leaves only the faded copy, with no background under it.
-        Bitmap bitmap2 = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
-        Canvas tempCanvas = new Canvas(bitmap2);
+        Bitmap faded = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas tempCanvas = new Canvas(faded);
         Paint alphaPaint = new Paint( );
         alphaPaint.setAlpha(50);
         tempCanvas.drawBitmap(bitmap, 0.0f, 0.0f, alphaPaint);
-        filter.setBitmap(bitmap2);
+        filter.setBitmap(faded);
         return filter;
     }
 
