@@ -120,7 +120,7 @@ public class GifToVideoActivity extends BaseActivity {
                     }
                     intrinsicWidth = gifFromUri.getIntrinsicWidth();
                     intrinsicHeight = gifFromUri.getIntrinsicHeight();
-                    int[] sizes = BitmapHelper.calculateFitSize(intrinsicWidth, intrinsicHeight, binding.playContainer.getWidth(), binding.playContainer.getHeight());
+                    int[] sizes = BitmapHelper.fitSize(intrinsicWidth, intrinsicHeight, binding.playContainer.getWidth(), binding.playContainer.getHeight());
                     if (sizes == null) {
                         progressDialog.dismiss();
                         finish();

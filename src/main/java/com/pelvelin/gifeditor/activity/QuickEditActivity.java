@@ -109,7 +109,7 @@ public class QuickEditActivity extends BaseActivity {
                     }
                     getIntrinsicWidth = gifFromUri.getIntrinsicWidth();
                     getIntrinsicHeight = gifFromUri.getIntrinsicHeight();
-                    int[] size = BitmapHelper.calculateFitSize(getIntrinsicWidth, getIntrinsicHeight, binding.playContainer.getWidth(), binding.playContainer.getHeight());
+                    int[] size = BitmapHelper.fitSize(getIntrinsicWidth, getIntrinsicHeight, binding.playContainer.getWidth(), binding.playContainer.getHeight());
                     if (size == null) {
                         finish();
                     }

@@ -330,7 +330,7 @@ public class ExtractImageFrame{
 
     public BitmapInfo createBitmapInfo(Bitmap bitmap,int width,int height,File file) {
         // The BitmapInfo gets the bitmap fitted into the target size, not the target size itself.
-        RectF centreEmptyArea = BitmapHelper.getFitRect(bitmap.getWidth(), bitmap.getHeight(), width, height);
+        RectF centreEmptyArea = BitmapHelper.fitRect(bitmap.getWidth(), bitmap.getHeight(), width, height);
         width =  (int) centreEmptyArea.width();
         height =  (int) centreEmptyArea.height();
         return new BitmapInfo(width, height, file.getAbsolutePath(), bitmap, bitmap);

@@ -42,10 +42,6 @@ public class BitmapHelper {
         return new int[]{Math.max(1, Math.round(rect.width())), Math.max(1, Math.round(rect.height()))};
     }
 
-    public static int[] calculateFitSize(int srcWidth, int srcHeight, int boxWidth, int boxHeight) {
-        return fitSize(srcWidth, srcHeight, boxWidth, boxHeight);
-    }
-
     /**
      * The source fitted into (0, 0, boxWidth, boxHeight), keeping its aspect, centred.
      */
@@ -56,10 +52,6 @@ public class BitmapHelper {
         float left = (boxWidth - width) / 2f;
         float top = (boxHeight - height) / 2f;
         return new RectF(left, top, left + width, top + height);
-    }
-
-    public static RectF getFitRect(int srcWidth, int srcHeight, int boxWidth, int boxHeight) {
-        return fitRect(srcWidth, srcHeight, boxWidth, boxHeight);
     }
 
     public static int[] calculateRotatedSize(int width, int height, int rotate) {
