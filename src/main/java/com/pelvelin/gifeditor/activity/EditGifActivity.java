@@ -185,7 +185,7 @@ public class EditGifActivity extends BaseActivity implements OnCropParamsChangeL
                 cropLayoutView.setBorderColor(ContextCompat.getColor(EditGifActivity.this, R.color.white));
                 cropLayoutView.setGuideLineColor(ContextCompat.getColor(EditGifActivity.this, R.color.white));
                 cropLayoutView.setCornerColor(ContextCompat.getColor(EditGifActivity.this, R.color.guideline));
-                cropLayoutView.setGuidelines(2);
+                cropLayoutView.setGuidelines(CropLayoutView.GUIDELINES_ON);
                 cropLayoutView.setOnCropParamsChangeListener(EditGifActivity.this);
                 binding.guide.addView(cropLayoutView);
                 stickerView.configDefaultIcons();
@@ -487,11 +487,11 @@ public class EditGifActivity extends BaseActivity implements OnCropParamsChangeL
                     playPause();
                 }
                 switch (bottomTool.getType()) {
-                    case 3:
+                    case ToolEdit.ADJUSTMENT:
                         rotate = toolEdit.getRotate();
                         setCropAreaView(true);
                         break;
-                    case 10:
+                    case ToolEdit.TRIM:
                         // This tool opens only with more than five frames. It returns early so the
                         // shared setToolId below is skipped when it is refused.
                         if (bitmapInfoArrayList.size() > 5) {
@@ -500,12 +500,12 @@ public class EditGifActivity extends BaseActivity implements OnCropParamsChangeL
                             Toast.makeText(EditGifActivity.this, "Required frame > 5", Toast.LENGTH_SHORT).show();
                         }
                         return;
-                    case 11:
+                    case ToolEdit.RESET:
                         reset();
                         break;
-                    case 6:
+                    case ToolEdit.DRAWING:
                         binding.playPause.setVisibility(View.INVISIBLE);
-                        toolEdit.setToolDrawId(61);
+                        toolEdit.setToolDrawId(ToolEdit.PEN);
                         drawingView.initializePen();
                         drawingView.setTouchMode(true);
                         stickerView.setVisibility(View.GONE);
@@ -530,16 +530,16 @@ public class EditGifActivity extends BaseActivity implements OnCropParamsChangeL
                     break;
                 case R.id.seekBarSize:
                     if (fromUser) {
-                        // The brush size never goes below 5. It applies to the pen when draw tool
-                        // 61 is active and to the eraser when 62 is active.
+                        // The brush size never goes below 5. It applies to the pen or the eraser,
+                        // whichever draw tool is active.
                         if (progress < 5) {
                             progress = 5;
                         }
-                        if (toolEdit.getToolDrawId() == 61) {
+                        if (toolEdit.getToolDrawId() == ToolEdit.PEN) {
                             drawingView.setPenSize(progress);
                             toolEdit.setPenSize(progress);
                         }
-                        if (toolEdit.getToolDrawId() == 62) {
+                        if (toolEdit.getToolDrawId() == ToolEdit.ERASOR) {
                             drawingView.setEraserSize(progress);
                             toolEdit.setErasorSize(progress);
                         }
@@ -981,48 +981,48 @@ public class EditGifActivity extends BaseActivity implements OnCropParamsChangeL
             case R.id.erasor:
                 binding.drawInclude.seekBarSize.setProgress(toolEdit.getErasorSize());
                 drawingView.initializeEraser();
-                toolEdit.setToolDrawId(62);
+                toolEdit.setToolDrawId(ToolEdit.ERASOR);
                 break;
             case R.id.pen:
                 binding.drawInclude.seekBarSize.setProgress(toolEdit.getPenSize());
                 drawingView.setPenColor(binding.drawInclude.penColorPicker.getCurrentColor());
                 drawingView.initializePen();
-                toolEdit.setToolDrawId(61);
+                toolEdit.setToolDrawId(ToolEdit.PEN);
                 break;
             case R.id.right:
                 toolEdit.setDirection(2);
                 break;
             case R.id.rotate:
-                toolEdit.setToolAdjustmentId(32);
+                toolEdit.setToolAdjustmentId(ToolEdit.ADJUSTMENT_ROTATE);
                 break;
             case R.id.left:
                 toolEdit.setDirection(0);
                 break;
             case R.id.crop:
-                toolEdit.setToolAdjustmentId(31);
+                toolEdit.setToolAdjustmentId(ToolEdit.ADJUSTMENT_CROP);
                 break;
             case R.id.contrast:
-                toolEdit.setToolColorId(42);
+                toolEdit.setToolColorId(ToolEdit.CONTRAST);
                 setGpuFilter();
                 break;
             case R.id.brightness:
-                toolEdit.setToolColorId(41);
+                toolEdit.setToolColorId(ToolEdit.BRIGHTNESS);
                 setGpuFilter();
                 break;
             case R.id.exposure:
-                toolEdit.setToolColorId(43);
+                toolEdit.setToolColorId(ToolEdit.EXPOSURE);
                 setGpuFilter();
                 break;
             case R.id.hue:
-                toolEdit.setToolColorId(44);
+                toolEdit.setToolColorId(ToolEdit.HUE);
                 setGpuFilter();
                 break;
             case R.id.saturation:
-                toolEdit.setToolColorId(45);
+                toolEdit.setToolColorId(ToolEdit.SATURATION);
                 setGpuFilter();
                 break;
             case R.id.whiteBalance:
-                toolEdit.setToolColorId(46);
+                toolEdit.setToolColorId(ToolEdit.WHITE_BALANCE);
                 setGpuFilter();
                 break;
             case R.id.rotateLeft:
@@ -1053,7 +1053,7 @@ public class EditGifActivity extends BaseActivity implements OnCropParamsChangeL
                 break;
             case R.id.resetDraw:
                 drawingView.clear();
-                toolEdit.setToolDrawId(61);
+                toolEdit.setToolDrawId(ToolEdit.PEN);
                 break;
             case R.id.resetCrop:
                 rectF = new RectF(0, 0, 1, 1);
@@ -1065,7 +1065,7 @@ public class EditGifActivity extends BaseActivity implements OnCropParamsChangeL
                 rotateBitmap(true, false);
                 flipBitmap(true, false);
                 flipBitmap(false, false);
-                toolEdit.setToolAdjustmentId(33);
+                toolEdit.setToolAdjustmentId(ToolEdit.ADJUSTMENT_RESET);
                 break;
             case R.id.cancelSelectedList:
                 binding.seletedPhotoListView.setVisibility(View.GONE);
@@ -1688,10 +1688,10 @@ public class EditGifActivity extends BaseActivity implements OnCropParamsChangeL
             binding.seletedPhotoListView.setVisibility(View.GONE);
             return;
         }
-        if (toolEdit.getToolId() == 3) {
+        if (toolEdit.getToolId() == ToolEdit.ADJUSTMENT) {
             cropOnCancel();
         } else {
-            if (toolEdit.getToolId() == 6) {
+            if (toolEdit.getToolId() == ToolEdit.DRAWING) {
                 drawingView.setTouchMode(false);
                 binding.playPause.setVisibility(View.VISIBLE);
             }
