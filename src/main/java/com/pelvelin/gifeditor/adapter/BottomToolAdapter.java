@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pelvelin.gifeditor.R;
 import com.pelvelin.gifeditor.databinding.RowBottomToolBinding;
 import com.pelvelin.gifeditor.model.BottomEditTool;
+import com.pelvelin.gifeditor.model.ToolEdit;
 
 import java.util.ArrayList;
 
@@ -35,18 +36,18 @@ public class BottomToolAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // The third argument is an id that does not follow list order. Adjustment is shown third
         // with id 3, Decoration fifth with id 2, and no tool has id 8. Code reacting to a tool
         // must use its id, not its position.
-        bottomEditTools.add(new BottomEditTool("Manage", context.getResources().getDrawable(R.drawable.manage), 0));
-        bottomEditTools.add(new BottomEditTool("Speed", context.getResources().getDrawable(R.drawable.speed), 1));
-        bottomEditTools.add(new BottomEditTool("Adjustment", context.getResources().getDrawable(R.drawable.adjustment), 3));
-        bottomEditTools.add(new BottomEditTool("Colour", context.getResources().getDrawable(R.drawable.colour), 4));
-        bottomEditTools.add(new BottomEditTool("Decoration", context.getResources().getDrawable(R.drawable.decoration), 2));
-        bottomEditTools.add(new BottomEditTool("Direction", context.getResources().getDrawable(R.drawable.direction), 5));
-        bottomEditTools.add(new BottomEditTool("Drawing", context.getResources().getDrawable(R.drawable.drawing), 6));
+        bottomEditTools.add(new BottomEditTool("Manage", context.getResources().getDrawable(R.drawable.manage), ToolEdit.MANAGE));
+        bottomEditTools.add(new BottomEditTool("Speed", context.getResources().getDrawable(R.drawable.speed), ToolEdit.SPEED));
+        bottomEditTools.add(new BottomEditTool("Adjustment", context.getResources().getDrawable(R.drawable.adjustment), ToolEdit.ADJUSTMENT));
+        bottomEditTools.add(new BottomEditTool("Colour", context.getResources().getDrawable(R.drawable.colour), ToolEdit.COLOUR));
+        bottomEditTools.add(new BottomEditTool("Decoration", context.getResources().getDrawable(R.drawable.decoration), ToolEdit.DECORATION));
+        bottomEditTools.add(new BottomEditTool("Direction", context.getResources().getDrawable(R.drawable.direction), ToolEdit.DIRECTION));
+        bottomEditTools.add(new BottomEditTool("Drawing", context.getResources().getDrawable(R.drawable.drawing), ToolEdit.DRAWING));
 
-        bottomEditTools.add(new BottomEditTool("Effect", context.getResources().getDrawable(R.drawable.effect), 7));
-        bottomEditTools.add(new BottomEditTool("Frame", context.getResources().getDrawable(R.drawable.frame), 9));
-        bottomEditTools.add(new BottomEditTool("Trim", context.getResources().getDrawable(R.drawable.trim), 10));
-        bottomEditTools.add(new BottomEditTool("Reset", context.getResources().getDrawable(R.drawable.reset), 11));
+        bottomEditTools.add(new BottomEditTool("Effect", context.getResources().getDrawable(R.drawable.effect), ToolEdit.EFFECT));
+        bottomEditTools.add(new BottomEditTool("Frame", context.getResources().getDrawable(R.drawable.frame), ToolEdit.FRAME));
+        bottomEditTools.add(new BottomEditTool("Trim", context.getResources().getDrawable(R.drawable.trim), ToolEdit.TRIM));
+        bottomEditTools.add(new BottomEditTool("Reset", context.getResources().getDrawable(R.drawable.reset), ToolEdit.RESET));
     }
 
     @NonNull
