@@ -236,10 +236,10 @@ public class QuickEditActivity extends BaseActivity {
                 rotateBitmap(true);
                 break;
             case R.id.rotateTool:
-                toolEdit.setToolId(3);
+                toolEdit.setToolId(ToolEdit.ADJUSTMENT);
                 break;
             case R.id.speedTool:
-                toolEdit.setToolId(1);
+                toolEdit.setToolId(ToolEdit.SPEED);
                 break;
             case R.id.save:
                 // Constructing SaveAsync starts the save at once.
@@ -252,14 +252,14 @@ public class QuickEditActivity extends BaseActivity {
                 playPause();
                 break;
             case R.id.resetAll:
-                toolEdit.setToolId(11);
+                toolEdit.setToolId(ToolEdit.RESET);
                 reset();
                 break;
             case R.id.ResizeTool:
                 // The base size is recomputed on open because rotation may have changed since
                 // load.
                 resize = BitmapHelper.calculateRotatedSize(getIntrinsicWidth, getIntrinsicHeight, rotate);
-                toolEdit.setToolId(12);
+                toolEdit.setToolId(ToolEdit.RESIZE);
                 break;
         }
     }
