@@ -46,7 +46,7 @@ import pl.droidsonroids.gif.InputSource;
  */
 public class QuickEditActivity extends BaseActivity {
     ToolEdit toolEdit = new ToolEdit();
-    int speed,getIntrinsicWidth,getIntrinsicHeight;
+    int speed,intrinsicWidth,intrinsicHeight;
     ActivityQuickEditGifBinding binding;
     ProgressDialog progressDialog;
     int rotate = 0;
@@ -107,9 +107,9 @@ public class QuickEditActivity extends BaseActivity {
                         finish();
                         return;
                     }
-                    getIntrinsicWidth = gifFromUri.getIntrinsicWidth();
-                    getIntrinsicHeight = gifFromUri.getIntrinsicHeight();
-                    int[] size = BitmapHelper.calculateFitSize(getIntrinsicWidth, getIntrinsicHeight, binding.playContainer.getWidth(), binding.playContainer.getHeight());
+                    intrinsicWidth = gifFromUri.getIntrinsicWidth();
+                    intrinsicHeight = gifFromUri.getIntrinsicHeight();
+                    int[] size = BitmapHelper.calculateFitSize(intrinsicWidth, intrinsicHeight, binding.playContainer.getWidth(), binding.playContainer.getHeight());
                     if (size == null) {
                         finish();
                     }
@@ -122,7 +122,7 @@ public class QuickEditActivity extends BaseActivity {
                     // 2000 ms over 20 frames gives 100.
                     speed = gifFromUri.getDuration() / gifFromUri.getNumberOfFrames();
                     // The base for the resolution label follows the current rotation.
-                    resize = BitmapHelper.calculateRotatedSize(getIntrinsicWidth, getIntrinsicHeight, rotate);
+                    resize = BitmapHelper.calculateRotatedSize(intrinsicWidth, intrinsicHeight, rotate);
                     // The max is already 9 by the time layout runs, so this selects 100%.
                     binding.resize.setProgress(binding.resize.getMax());
                     Log.i("onGlobalLayout", "onGlobalLayout: " + speed);
@@ -258,7 +258,7 @@ public class QuickEditActivity extends BaseActivity {
             case R.id.ResizeTool:
                 // The base size is recomputed on open because rotation may have changed since
                 // load.
-                resize = BitmapHelper.calculateRotatedSize(getIntrinsicWidth, getIntrinsicHeight, rotate);
+                resize = BitmapHelper.calculateRotatedSize(intrinsicWidth, intrinsicHeight, rotate);
                 toolEdit.setToolId(ToolEdit.RESIZE);
                 break;
         }
@@ -269,7 +269,6 @@ public class QuickEditActivity extends BaseActivity {
         isHorizontal = false;
         isVertical = false;
         binding.gifImage.setRotation(rotate);
-        toolEdit.setRotate(rotate);
         toolEdit.setRotate(rotate);
         toolEdit.setHorizontal(isHorizontal);
         toolEdit.setVertical(isVertical);
@@ -394,19 +393,17 @@ public class QuickEditActivity extends BaseActivity {
         private void onSave() throws IOException {
             // This uses the same 10%..100% mapping as the resolution label.
             float value = (binding.resize.getProgress() + 1) / 10F;
-            GifDecoder decoderm;
+            GifDecoder decoder;
             try {
                 // The save decodes from the source URI rather than the preview drawable, so
                 // preview speed and seek state do not affect it.
-                decoderm = new GifDecoder(new InputSource.UriSource(getContentResolver(), gifUri));
+                decoder = new GifDecoder(new InputSource.UriSource(getContentResolver(), gifUri));
             } catch (IOException e) {
                 e.printStackTrace();
-                decoderm = null;
                 // The source cannot be read: the error closes the dialog and no viewer opens.
                 throw e;
             }
 
-            GifDecoder decoder = decoderm;
             int frames = decoder.getNumberOfFrames();
             int duration = decoder.getDuration();
 
