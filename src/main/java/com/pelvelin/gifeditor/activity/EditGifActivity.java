@@ -805,19 +805,19 @@ public class EditGifActivity extends BaseActivity implements OnCropParamsChangeL
             }
         }
         Log.i(TAG, "rotateBitmap: " + rotate);
-        int[] ah;
+        int[] fitted;
         // On a quarter turn in either direction the original width and height are swapped before
         // fitting, so the crop preview keeps the rotated aspect.
         if (rotate == 90 || rotate == 270 || rotate == -90 || rotate == -270) {
-            ah = BitmapHelper.fitSize(heightWidthOrg[1], heightWidthOrg[0], binding.playContainerView.getWidth(), binding.playContainerView.getHeight());
+            fitted = BitmapHelper.fitSize(heightWidthOrg[1], heightWidthOrg[0], binding.playContainerView.getWidth(), binding.playContainerView.getHeight());
         } else {
-            ah = BitmapHelper.fitSize(heightWidthOrg[0], heightWidthOrg[1], binding.playContainerView.getWidth(), binding.playContainerView.getHeight());
+            fitted = BitmapHelper.fitSize(heightWidthOrg[0], heightWidthOrg[1], binding.playContainerView.getWidth(), binding.playContainerView.getHeight());
         }
-        int heightW = ah[0];
-        int heightH = ah[1];
-        Log.i(TAG, "onGlobalLayout: " + heightW + "// " + heightH);
+        int fittedWidth = fitted[0];
+        int fittedHeight = fitted[1];
+        Log.i(TAG, "onGlobalLayout: " + fittedWidth + "// " + fittedHeight);
 
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(heightW, heightH);
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(fittedWidth, fittedHeight);
         layoutParams.gravity = Gravity.CENTER;
 
         binding.playContainerCrop.setLayoutParams(layoutParams);
@@ -845,27 +845,27 @@ public class EditGifActivity extends BaseActivity implements OnCropParamsChangeL
     private void flipBitmap(boolean horizontal, boolean isAdd) {
         Log.i(TAG, "rotateBitmap:isVertical " + isVertical);
         Log.i(TAG, "rotateBitmap:isHorizontal " + isHorizontal);
-        float f = 0f;
+        float degrees = 0f;
         if (horizontal) {
             if (isAdd) {
                 isHorizontal = !isHorizontal;
             }
             if (isHorizontal) {
-                f = 180f;
+                degrees = 180f;
             }
-            cropLayoutView.setRotationY(f);
-            cropAreaView.setRotationY(f);
-            binding.playContainerCrop.setRotationY(f);
+            cropLayoutView.setRotationY(degrees);
+            cropAreaView.setRotationY(degrees);
+            binding.playContainerCrop.setRotationY(degrees);
         } else {
             if (isAdd) {
                 isVertical = !isVertical;
             }
             if (isVertical) {
-                f = 180f;
+                degrees = 180f;
             }
-            cropLayoutView.setRotationX(f);
-            cropAreaView.setRotationX(f);
-            binding.playContainerCrop.setRotationX(f);
+            cropLayoutView.setRotationX(degrees);
+            cropAreaView.setRotationX(degrees);
+            binding.playContainerCrop.setRotationX(degrees);
         }
         Log.i(TAG, "rotateBitmap:isVertical after " + isVertical);
         Log.i(TAG, "rotateBitmap:isHorizontal after " + isHorizontal);
@@ -909,8 +909,8 @@ public class EditGifActivity extends BaseActivity implements OnCropParamsChangeL
         }
         // The view size is the crop fraction times the fitted size. Example: a crop 0.5 wide on an
         // 800 px fit gives 400 px.
-        width = (int) (rectF.width() * 1f * heightWidth[0]);
-        height = (int) (rectF.height() * 1f * heightWidth[1]);
+        width = (int) (rectF.width() * heightWidth[0]);
+        height = (int) (rectF.height() * heightWidth[1]);
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(width, height);
         layoutParams.gravity = Gravity.CENTER;
         binding.playContainer.setLayoutParams(layoutParams);
@@ -1157,7 +1157,7 @@ public class EditGifActivity extends BaseActivity implements OnCropParamsChangeL
         // speed * n / n is just the per-frame delay in ms, and 1000 / delay turns it into frames
         // per second. Example: 100 ms gives "(10.00 fps)".
         float duration = toolEdit.getSpeed() * bitmapInfoArrayList.size();
-        duration = (float) duration / bitmapInfoArrayList.size();
+        duration = duration / bitmapInfoArrayList.size();
         duration = (1f / duration) * 1000f;
         String fps = String.format(Locale.US, "(%.2f fps)", duration);
         dialogSaveBinding.speedText.setText("" + fps);
@@ -1373,14 +1373,14 @@ public class EditGifActivity extends BaseActivity implements OnCropParamsChangeL
         // Returns null while the container has not been measured. The call also overwrites
         // heightWidthOrg as a side effect.
         if (width > 0 && height > 0) {
-            int[] heightW = getHeightWidth(context);
-            if (heightW == null) {
+            int[] size = getHeightWidth(context);
+            if (size == null) {
                 return null;
             }
-            heightWidthOrg = heightW;
+            heightWidthOrg = size;
             Log.i(TAG, "getHeightWidth:0 " + width);
             Log.i(TAG, "getHeightWidth:1 " + height);
-            return BitmapHelper.fitSize(heightW[0], heightW[1], width, height);
+            return BitmapHelper.fitSize(size[0], size[1], width, height);
         }
         return null;
     }
@@ -1477,8 +1477,6 @@ public class EditGifActivity extends BaseActivity implements OnCropParamsChangeL
 
         private void onSave() throws FileNotFoundException {
             List<Bitmap> list = new ArrayList<>();
-            int widthO = heightWidthOrg[0];
-            int heightO = heightWidthOrg[1];
             GifEncoder gifEncoder = new GifEncoder();
             gifEncoder.setDither(false);
             int width = 0, height = 0;
@@ -1493,10 +1491,10 @@ public class EditGifActivity extends BaseActivity implements OnCropParamsChangeL
             }
             int progress = 0;
             Bitmap bitmap;
-            Bitmap bitmap1;
-            Bitmap bitmap3 = drawingView.getBitmap();
-            bitmap1 = BitmapHelper.getBitmapFromAsset(activity, toolEdit.getFrameGif());
-            Bitmap bitmap2;
+            Bitmap frameBitmap;
+            Bitmap drawingBitmap = drawingView.getBitmap();
+            frameBitmap = BitmapHelper.getBitmapFromAsset(activity, toolEdit.getFrameGif());
+            Bitmap outputBitmap;
             // Trim indices are 0-based and inclusive. For reverse output they are swapped so the
             // loop below counts down from the trim end to the trim start.
             int start = toolEdit.getTrimStartIndex();
@@ -1536,8 +1534,8 @@ public class EditGifActivity extends BaseActivity implements OnCropParamsChangeL
                 }
                 bitmap = BitmapHelper.getBitmapFilter(bitmap, gpuImage, new GPUImageFilterGroup(this.gpuImageFilters));
                 bitmap = BitmapHelper.postRotateFlip(bitmap, toolEdit.getRotate(), toolEdit.isHorizontal(), toolEdit.isVertical());
-                bitmap2 = BitmapHelper.cropBitmap(bitmap, toolEdit.getRectF());
-                bitmap2 = BitmapHelper.createBitmap(bitmap2, width, height, AppPref.getBackgroundColor(EditGifActivity.this));
+                outputBitmap = BitmapHelper.cropBitmap(bitmap, toolEdit.getRectF());
+                outputBitmap = BitmapHelper.createBitmap(outputBitmap, width, height, AppPref.getBackgroundColor(EditGifActivity.this));
                 if (isCancel()) {
                     gifEncoder.close();
                     disposable.dispose();
@@ -1550,7 +1548,7 @@ public class EditGifActivity extends BaseActivity implements OnCropParamsChangeL
                     finish();
                     return;
                 }
-                bitmap2 = addStickerOnBitmap(bitmap2, frameNumber, width, height, activity.width, activity.height, bitmap3, bitmap1);
+                outputBitmap = addStickerOnBitmap(outputBitmap, frameNumber, width, height, activity.width, activity.height, drawingBitmap, frameBitmap);
                 if (isCancel()) {
                     gifEncoder.close();
                     disposable.dispose();
@@ -1559,17 +1557,17 @@ public class EditGifActivity extends BaseActivity implements OnCropParamsChangeL
                 }
                 // Frames are encoded at exactly the size passed to init. The frame delay is the
                 // current speed in milliseconds per frame, truncated to int.
-                if (bitmap2.getWidth() != width || bitmap2.getHeight() != height) {
-                    bitmap2 = Bitmap.createScaledBitmap(bitmap2, width, height, true);
-                    gifEncoder.encodeFrame(bitmap2, (int) toolEdit.getSpeed());
+                if (outputBitmap.getWidth() != width || outputBitmap.getHeight() != height) {
+                    outputBitmap = Bitmap.createScaledBitmap(outputBitmap, width, height, true);
+                    gifEncoder.encodeFrame(outputBitmap, (int) toolEdit.getSpeed());
                 } else {
-                    gifEncoder.encodeFrame(bitmap2, (int) toolEdit.getSpeed());
+                    gifEncoder.encodeFrame(outputBitmap, (int) toolEdit.getSpeed());
                 }
                 if (direction == 1) {
                     // Circular output needs each encoded frame a second time. A mutable copy is
-                    // kept here until the end, because bitmap2 itself is recycled at the bottom of
+                    // kept here until the end, because outputBitmap itself is recycled at the bottom of
                     // the loop. Memory grows by one ARGB_8888 frame per step.
-                    list.add(bitmap2.copy(Bitmap.Config.ARGB_8888, true));
+                    list.add(outputBitmap.copy(Bitmap.Config.ARGB_8888, true));
                 }
                 // Each frame's bitmaps are recycled and cleared right after encoding, so the
                 // in-memory frame list can no longer be played or saved again. Both the cancel
@@ -1591,17 +1589,17 @@ public class EditGifActivity extends BaseActivity implements OnCropParamsChangeL
                         progressDialog.setProgress(finalProgress);
                     }
                 });
-                bitmap2.recycle();
+                outputBitmap.recycle();
             }
             if (direction == 1) {
                 // circular: append the encoded frames again in reverse order
-                Bitmap bitmap4;
+                Bitmap copy;
                 // The copies are encoded newest first, so the GIF plays forward and then back.
                 // Each copy is recycled as soon as it has been written.
                 for (int i = list.size() - 1; i >= 0; i--) {
-                    bitmap4 = list.get(i);
+                    copy = list.get(i);
                     gifEncoder.encodeFrame(list.get(i), (int) toolEdit.getSpeed());
-                    bitmap4.recycle();
+                    copy.recycle();
                     progress++;
                     int finalProgress = progress;
                     runOnUiThread(new Runnable() {
@@ -1650,18 +1648,18 @@ public class EditGifActivity extends BaseActivity implements OnCropParamsChangeL
                     Sticker sticker = stickerView.getStickers().get(stickerView.getStickers().indexOf(stickerArrayList.get(i).getSticker()));
                     // Stickers are placed in view coordinates, so they are scaled by output size
                     // over view size. Example: a 480 px output from a 960 px view gives 0.5.
-                    float dx = (width * 1f / widthView) * 1f;
-                    float dy = (height * 1f / heightView) * 1f;
+                    float widthRatio = width * 1f / widthView;
+                    float heightRatio = height * 1f / heightView;
                     if (sticker instanceof PathSticker) {
-                        ((PathSticker) sticker).drawSticker(canvas, dx, dy);
+                        ((PathSticker) sticker).drawSticker(canvas, widthRatio, heightRatio);
                         Log.d("GifMaker", "Draw sticker");
                     }
                     if (sticker instanceof TextSticker) {
-                        ((TextSticker) sticker).drawText(canvas, dx, dy);
+                        ((TextSticker) sticker).drawText(canvas, widthRatio, heightRatio);
                         Log.d("GifMaker", "Text sticker");
                     }
                     if (sticker instanceof GifSticker) {
-                        ((GifSticker) sticker).drawSticker(canvas, dx, dy, index - 1);
+                        ((GifSticker) sticker).drawSticker(canvas, widthRatio, heightRatio, index - 1);
                     }
                 }
             }
