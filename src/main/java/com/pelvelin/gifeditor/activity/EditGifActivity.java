@@ -1289,7 +1289,7 @@ public class EditGifActivity extends BaseActivity implements OnCropParamsChangeL
                         textSticker.getShadowLayerDx(), textSticker.getShadowLayerDy(), textSticker.getShadowLayerColor());
             }
             if (textPagerAdapter.getItem(2) instanceof TextFontFragment) {
-                ((TextFontFragment) textPagerAdapter.getItem(2)).setFontAndAligment(textSticker.getTypeface(), textSticker.getTextAlignment());
+                ((TextFontFragment) textPagerAdapter.getItem(2)).setFontAndAligment(textSticker.getTypefaceIndex(), textSticker.getTextAlignment());
             }
         } else {
             binding.addText.setText("");

@@ -109,7 +109,7 @@ public class TextSticker extends Sticker {
     /**
      * The index of the font last set, not the Typeface.
      */
-    public int getTypeface() {
+    public int getTypefaceIndex() {
         return typefaceIndex;
     }
 
