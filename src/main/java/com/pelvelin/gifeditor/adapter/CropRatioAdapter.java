@@ -23,12 +23,12 @@ public class CropRatioAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     ArrayList<Pair<Integer, Integer>> pairArrayList = new ArrayList<>();
     Context context;
-    OnClickCropRatio onClickBottomTool;
+    OnClickCropRatio onClickCropRatio;
     int selected = 0;
 
-    public CropRatioAdapter(Context context, OnClickCropRatio onClickBottomTool) {
+    public CropRatioAdapter(Context context, OnClickCropRatio onClickCropRatio) {
         this.context = context;
-        this.onClickBottomTool = onClickBottomTool;
+        this.onClickCropRatio = onClickCropRatio;
         pairArrayList.addAll(getRatioList());
     }
 
@@ -112,7 +112,7 @@ public class CropRatioAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     selected = getAdapterPosition();
                     // The listener gets the raw pair, first as width and second as height, not a
                     // reduced or scaled size.
-                    onClickBottomTool.onClick(pairArrayList.get(selected).first, pairArrayList.get(selected).second);
+                    onClickCropRatio.onClick(pairArrayList.get(selected).first, pairArrayList.get(selected).second);
                     notifyDataSetChanged();
                 }
             });

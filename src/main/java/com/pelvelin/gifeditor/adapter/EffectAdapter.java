@@ -27,13 +27,13 @@ public class EffectAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     Context context;
     Bitmap icon;
     ArrayList<FilterEffectModel> effectModelArrayList = new ArrayList<>();
-    OnFilterClick onClickBottomTool;
+    OnFilterClick onFilterClick;
     int selected = 0;
 
-    public EffectAdapter(Context context, OnFilterClick onClickBottomTool) {
+    public EffectAdapter(Context context, OnFilterClick onFilterClick) {
         this.context = context;
         this.icon = BitmapFactory.decodeResource(context.getResources(), R.drawable.dummy);
-        this.onClickBottomTool = onClickBottomTool;
+        this.onFilterClick = onFilterClick;
         // Arguments are label, effect, preview drawable. This order is the display order and the
         // index held in selected, so inserting an entry shifts which effect every later position
         // maps to.
@@ -116,7 +116,7 @@ public class EffectAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     // The listener gets the model before the refresh. The full refresh then moves
                     // the marker from the old row to the new one.
                     selected = getAdapterPosition();
-                    onClickBottomTool.onClick(effectModelArrayList.get(selected));
+                    onFilterClick.onClick(effectModelArrayList.get(selected));
                     notifyDataSetChanged();
                 }
             });
