@@ -29,8 +29,7 @@ public class DecorationPagerAdapter extends FragmentStatePagerAdapter {
     @NonNull
     @Override
     public Fragment getItem(int position) {
-        FirstFragment birthDayFragment = FirstFragment.getInstance(list.get(position));
-        return birthDayFragment;
+        return FirstFragment.getInstance(list.get(position));
     }
 
     @Override
