@@ -51,17 +51,17 @@ public class FrameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder view, int position) {
-        if(view instanceof Holder){
-            Glide.with(context).load( Uri.parse("file:///android_asset/frame/"+frameList.get(position))).into(((Holder) view).binding.drawable);
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        if(holder instanceof Holder){
+            Glide.with(context).load( Uri.parse("file:///android_asset/frame/"+frameList.get(position))).into(((Holder) holder).binding.drawable);
             // Every bind sets the marker either way, so a recycled row never keeps another row's
             // marker.
             if(selected==position){
-                ((Holder) view).binding.selected.setVisibility(View.VISIBLE);
+                ((Holder) holder).binding.selected.setVisibility(View.VISIBLE);
             }else {
-                ((Holder) view).binding.selected.setVisibility(View.GONE);
+                ((Holder) holder).binding.selected.setVisibility(View.GONE);
             }
-            ((Holder) view).binding.executePendingBindings();
+            ((Holder) holder).binding.executePendingBindings();
         }
     }
 
