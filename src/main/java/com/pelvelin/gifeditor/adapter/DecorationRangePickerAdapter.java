@@ -110,14 +110,14 @@ public class DecorationRangePickerAdapter extends RecyclerView.Adapter<RecyclerV
 
             binding.seekBar.setOnRangeChangedListener(new OnRangeChangedListener() {
                 @Override
-                public void onRangeChanged(RangeSeekBar view, float min, float max, boolean isFromUser) {
+                public void onRangeChanged(RangeSeekBar view, float leftValue, float rightValue, boolean isFromUser) {
                     // Only user drags are stored. The cast truncates, so 3.7 becomes 3.
                     if (isFromUser) {
-                        Log.i("TAG", "onRangeChanged: " + getAdapterPosition() + "--" + max);
+                        Log.i("TAG", "onRangeChanged: " + getAdapterPosition() + "--" + rightValue);
                         // Skips the write while the holder has no adapter position (-1).
                         if (getAdapterPosition() > -1) {
-                            stickerArrayList.get(getAdapterPosition()).setRangeStart((int) min);
-                            stickerArrayList.get(getAdapterPosition()).setRangeEnd((int) max);
+                            stickerArrayList.get(getAdapterPosition()).setRangeStart((int) leftValue);
+                            stickerArrayList.get(getAdapterPosition()).setRangeEnd((int) rightValue);
                         }
                     }
                 }
