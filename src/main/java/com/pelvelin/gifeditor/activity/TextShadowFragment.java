@@ -41,7 +41,7 @@ public class TextShadowFragment extends Fragment {
 
         binding.blurSeekbar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 setLayer();
             }
 
@@ -58,7 +58,7 @@ public class TextShadowFragment extends Fragment {
 
         binding.dxSeekbar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 setLayer();
             }
 
@@ -76,7 +76,7 @@ public class TextShadowFragment extends Fragment {
 
         binding.dySeekbar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 setLayer();
             }
 
@@ -93,7 +93,7 @@ public class TextShadowFragment extends Fragment {
 
         binding.colorPickerView.addOnColorSelectedListener(new OnColorSelectedListener() {
             @Override
-            public void onColorSelected(int i) {
+            public void onColorSelected(int selectedColor) {
                 setLayer();
             }
         });
@@ -126,7 +126,7 @@ public class TextShadowFragment extends Fragment {
 
             ((EditGifActivity) getActivity()).binding.addText.setShadowLayer(binding.blurSeekbar.getProgress(), x, y, binding.colorPickerView.getSelectedColor());
 
-            ((EditGifActivity) getActivity()).textSticker.setShadowLayer(binding.blurSeekbar.getProgress(), (int) x, (int) y, binding.colorPickerView.getSelectedColor());
+            ((EditGifActivity) getActivity()).textSticker.setShadowLayer(binding.blurSeekbar.getProgress(), x, y, binding.colorPickerView.getSelectedColor());
         }
     }
 }
