@@ -60,7 +60,7 @@ public class CropLayoutView extends View
     public int aspectRatioY = 1;
 
     // Instance variables for customizable attributes
-    public int guidelines = 1;
+    public int guidelines = GUIDELINES_AUTO;
     public boolean cropLocked = false;
 
     // Constants for Guidelines
@@ -93,15 +93,12 @@ public class CropLayoutView extends View
 
     private void init(Context context, AttributeSet attrs) {
 
-        // Attributes are read by position in R.styleable.CropLayoutView: 0 aspectRatioX, 1
-        // aspectRatioY, 2 fixAspectRatio, 3 guidelines. Reordering the styleable changes what each
-        // read gets.
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.CropLayoutView, 0, 0);
 
-        guidelines = ta.getInteger(3, 1);
-        fixAspectRatio = ta.getBoolean(2, false);
-        aspectRatioX = ta.getInteger(0, 1);
-        aspectRatioY = ta.getInteger(1, 1);
+        guidelines = ta.getInteger(R.styleable.CropLayoutView_guidelines, GUIDELINES_AUTO);
+        fixAspectRatio = ta.getBoolean(R.styleable.CropLayoutView_fixAspectRatio, false);
+        aspectRatioX = ta.getInteger(R.styleable.CropLayoutView_aspectRatioX, 1);
+        aspectRatioY = ta.getInteger(R.styleable.CropLayoutView_aspectRatioY, 1);
 
         ta.recycle();
 
@@ -474,8 +471,6 @@ public class CropLayoutView extends View
 
             // Top and bottom bands span the full width. Left and right bands fill only between
             // them, so no pixel is dimmed twice.
-            RectF totalCropRect = this.totalCropRect;
-
             float left = Edge.LEFT.getCoordinate();
             float top = Edge.TOP.getCoordinate();
             float right = Edge.RIGHT.getCoordinate();
