@@ -1453,7 +1453,7 @@ public class EditGifActivity extends BaseActivity implements OnCropParamsChangeL
                             .subscribe(result ->
                                     AppConstants.scanFile(EditGifActivity.this, filePath, new AppConstants.ScanCompleted() {
                                         @Override
-                                        public void onScanCompleted(boolean b) {
+                                        public void onScanCompleted(boolean isCompleted) {
                                             progressDialog.dismissDialog();
                                             runOnUiThread(new Runnable() {
                                                 @Override
