@@ -185,7 +185,7 @@ public class EditGifActivity extends BaseActivity implements OnCropParamsChangeL
                 cropLayoutView.setBorderColor(ContextCompat.getColor(EditGifActivity.this, R.color.white));
                 cropLayoutView.setGuideLineColor(ContextCompat.getColor(EditGifActivity.this, R.color.white));
                 cropLayoutView.setCornerColor(ContextCompat.getColor(EditGifActivity.this, R.color.guideline));
-                cropLayoutView.setGuidelines(2);
+                cropLayoutView.setGuidelines(CropLayoutView.GUIDELINES_ON);
                 cropLayoutView.setOnCropParamsChangeListener(EditGifActivity.this);
                 binding.guide.addView(cropLayoutView);
                 stickerView.configDefaultIcons();
@@ -487,11 +487,11 @@ public class EditGifActivity extends BaseActivity implements OnCropParamsChangeL
                     playPause();
                 }
                 switch (bottomTool.getType()) {
-                    case 3:
+                    case ToolEdit.ADJUSTMENT:
                         rotate = toolEdit.getRotate();
                         setCropAreaView(true);
                         break;
-                    case 10:
+                    case ToolEdit.TRIM:
                         // This tool opens only with more than five frames. It returns early so the
                         // shared setToolId below is skipped when it is refused.
                         if (bitmapInfoArrayList.size() > 5) {
@@ -500,12 +500,12 @@ public class EditGifActivity extends BaseActivity implements OnCropParamsChangeL
                             Toast.makeText(EditGifActivity.this, "Required frame > 5", Toast.LENGTH_SHORT).show();
                         }
                         return;
-                    case 11:
+                    case ToolEdit.RESET:
                         reset();
                         break;
-                    case 6:
+                    case ToolEdit.DRAWING:
                         binding.playPause.setVisibility(View.INVISIBLE);
-                        toolEdit.setToolDrawId(61);
+                        toolEdit.setToolDrawId(ToolEdit.PEN);
                         drawingView.initializePen();
                         drawingView.setTouchMode(true);
                         stickerView.setVisibility(View.GONE);
@@ -530,16 +530,16 @@ public class EditGifActivity extends BaseActivity implements OnCropParamsChangeL
                     break;
                 case R.id.seekBarSize:
                     if (fromUser) {
-                        // The brush size never goes below 5. It applies to the pen when draw tool
-                        // 61 is active and to the eraser when 62 is active.
+                        // The brush size never goes below 5. It applies to the pen or the eraser,
+                        // whichever draw tool is active.
                         if (progress < 5) {
                             progress = 5;
                         }
-                        if (toolEdit.getToolDrawId() == 61) {
+                        if (toolEdit.getToolDrawId() == ToolEdit.PEN) {
                             drawingView.setPenSize(progress);
                             toolEdit.setPenSize(progress);
                         }
-                        if (toolEdit.getToolDrawId() == 62) {
+                        if (toolEdit.getToolDrawId() == ToolEdit.ERASOR) {
                             drawingView.setEraserSize(progress);
                             toolEdit.setErasorSize(progress);
                         }
@@ -805,19 +805,19 @@ public class EditGifActivity extends BaseActivity implements OnCropParamsChangeL
             }
         }
         Log.i(TAG, "rotateBitmap: " + rotate);
-        int[] ah;
+        int[] fitted;
         // On a quarter turn in either direction the original width and height are swapped before
         // fitting, so the crop preview keeps the rotated aspect.
         if (rotate == 90 || rotate == 270 || rotate == -90 || rotate == -270) {
-            ah = BitmapHelper.fitSize(heightWidthOrg[1], heightWidthOrg[0], binding.playContainerView.getWidth(), binding.playContainerView.getHeight());
+            fitted = BitmapHelper.fitSize(heightWidthOrg[1], heightWidthOrg[0], binding.playContainerView.getWidth(), binding.playContainerView.getHeight());
         } else {
-            ah = BitmapHelper.fitSize(heightWidthOrg[0], heightWidthOrg[1], binding.playContainerView.getWidth(), binding.playContainerView.getHeight());
+            fitted = BitmapHelper.fitSize(heightWidthOrg[0], heightWidthOrg[1], binding.playContainerView.getWidth(), binding.playContainerView.getHeight());
         }
-        int heightW = ah[0];
-        int heightH = ah[1];
-        Log.i(TAG, "onGlobalLayout: " + heightW + "// " + heightH);
+        int fittedWidth = fitted[0];
+        int fittedHeight = fitted[1];
+        Log.i(TAG, "onGlobalLayout: " + fittedWidth + "// " + fittedHeight);
 
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(heightW, heightH);
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(fittedWidth, fittedHeight);
         layoutParams.gravity = Gravity.CENTER;
 
         binding.playContainerCrop.setLayoutParams(layoutParams);
@@ -845,27 +845,27 @@ public class EditGifActivity extends BaseActivity implements OnCropParamsChangeL
     private void flipBitmap(boolean horizontal, boolean isAdd) {
         Log.i(TAG, "rotateBitmap:isVertical " + isVertical);
         Log.i(TAG, "rotateBitmap:isHorizontal " + isHorizontal);
-        float f = 0f;
+        float degrees = 0f;
         if (horizontal) {
             if (isAdd) {
                 isHorizontal = !isHorizontal;
             }
             if (isHorizontal) {
-                f = 180f;
+                degrees = 180f;
             }
-            cropLayoutView.setRotationY(f);
-            cropAreaView.setRotationY(f);
-            binding.playContainerCrop.setRotationY(f);
+            cropLayoutView.setRotationY(degrees);
+            cropAreaView.setRotationY(degrees);
+            binding.playContainerCrop.setRotationY(degrees);
         } else {
             if (isAdd) {
                 isVertical = !isVertical;
             }
             if (isVertical) {
-                f = 180f;
+                degrees = 180f;
             }
-            cropLayoutView.setRotationX(f);
-            cropAreaView.setRotationX(f);
-            binding.playContainerCrop.setRotationX(f);
+            cropLayoutView.setRotationX(degrees);
+            cropAreaView.setRotationX(degrees);
+            binding.playContainerCrop.setRotationX(degrees);
         }
         Log.i(TAG, "rotateBitmap:isVertical after " + isVertical);
         Log.i(TAG, "rotateBitmap:isHorizontal after " + isHorizontal);
@@ -909,8 +909,8 @@ public class EditGifActivity extends BaseActivity implements OnCropParamsChangeL
         }
         // The view size is the crop fraction times the fitted size. Example: a crop 0.5 wide on an
         // 800 px fit gives 400 px.
-        width = (int) (rectF.width() * 1f * heightWidth[0]);
-        height = (int) (rectF.height() * 1f * heightWidth[1]);
+        width = (int) (rectF.width() * heightWidth[0]);
+        height = (int) (rectF.height() * heightWidth[1]);
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(width, height);
         layoutParams.gravity = Gravity.CENTER;
         binding.playContainer.setLayoutParams(layoutParams);
@@ -981,48 +981,48 @@ public class EditGifActivity extends BaseActivity implements OnCropParamsChangeL
             case R.id.erasor:
                 binding.drawInclude.seekBarSize.setProgress(toolEdit.getErasorSize());
                 drawingView.initializeEraser();
-                toolEdit.setToolDrawId(62);
+                toolEdit.setToolDrawId(ToolEdit.ERASOR);
                 break;
             case R.id.pen:
                 binding.drawInclude.seekBarSize.setProgress(toolEdit.getPenSize());
                 drawingView.setPenColor(binding.drawInclude.penColorPicker.getCurrentColor());
                 drawingView.initializePen();
-                toolEdit.setToolDrawId(61);
+                toolEdit.setToolDrawId(ToolEdit.PEN);
                 break;
             case R.id.right:
                 toolEdit.setDirection(2);
                 break;
             case R.id.rotate:
-                toolEdit.setToolAdjustmentId(32);
+                toolEdit.setToolAdjustmentId(ToolEdit.ADJUSTMENT_ROTATE);
                 break;
             case R.id.left:
                 toolEdit.setDirection(0);
                 break;
             case R.id.crop:
-                toolEdit.setToolAdjustmentId(31);
+                toolEdit.setToolAdjustmentId(ToolEdit.ADJUSTMENT_CROP);
                 break;
             case R.id.contrast:
-                toolEdit.setToolColorId(42);
+                toolEdit.setToolColorId(ToolEdit.CONTRAST);
                 setGpuFilter();
                 break;
             case R.id.brightness:
-                toolEdit.setToolColorId(41);
+                toolEdit.setToolColorId(ToolEdit.BRIGHTNESS);
                 setGpuFilter();
                 break;
             case R.id.exposure:
-                toolEdit.setToolColorId(43);
+                toolEdit.setToolColorId(ToolEdit.EXPOSURE);
                 setGpuFilter();
                 break;
             case R.id.hue:
-                toolEdit.setToolColorId(44);
+                toolEdit.setToolColorId(ToolEdit.HUE);
                 setGpuFilter();
                 break;
             case R.id.saturation:
-                toolEdit.setToolColorId(45);
+                toolEdit.setToolColorId(ToolEdit.SATURATION);
                 setGpuFilter();
                 break;
             case R.id.whiteBalance:
-                toolEdit.setToolColorId(46);
+                toolEdit.setToolColorId(ToolEdit.WHITE_BALANCE);
                 setGpuFilter();
                 break;
             case R.id.rotateLeft:
@@ -1053,7 +1053,7 @@ public class EditGifActivity extends BaseActivity implements OnCropParamsChangeL
                 break;
             case R.id.resetDraw:
                 drawingView.clear();
-                toolEdit.setToolDrawId(61);
+                toolEdit.setToolDrawId(ToolEdit.PEN);
                 break;
             case R.id.resetCrop:
                 rectF = new RectF(0, 0, 1, 1);
@@ -1065,7 +1065,7 @@ public class EditGifActivity extends BaseActivity implements OnCropParamsChangeL
                 rotateBitmap(true, false);
                 flipBitmap(true, false);
                 flipBitmap(false, false);
-                toolEdit.setToolAdjustmentId(33);
+                toolEdit.setToolAdjustmentId(ToolEdit.ADJUSTMENT_RESET);
                 break;
             case R.id.cancelSelectedList:
                 binding.seletedPhotoListView.setVisibility(View.GONE);
@@ -1157,7 +1157,7 @@ public class EditGifActivity extends BaseActivity implements OnCropParamsChangeL
         // speed * n / n is just the per-frame delay in ms, and 1000 / delay turns it into frames
         // per second. Example: 100 ms gives "(10.00 fps)".
         float duration = toolEdit.getSpeed() * bitmapInfoArrayList.size();
-        duration = (float) duration / bitmapInfoArrayList.size();
+        duration = duration / bitmapInfoArrayList.size();
         duration = (1f / duration) * 1000f;
         String fps = String.format(Locale.US, "(%.2f fps)", duration);
         dialogSaveBinding.speedText.setText("" + fps);
@@ -1289,7 +1289,7 @@ public class EditGifActivity extends BaseActivity implements OnCropParamsChangeL
                         textSticker.getShadowLayerDx(), textSticker.getShadowLayerDy(), textSticker.getShadowLayerColor());
             }
             if (textPagerAdapter.getItem(2) instanceof TextFontFragment) {
-                ((TextFontFragment) textPagerAdapter.getItem(2)).setFontAndAligment(textSticker.getTypeface(), textSticker.getTextAlignment());
+                ((TextFontFragment) textPagerAdapter.getItem(2)).setFontAndAligment(textSticker.getTypefaceIndex(), textSticker.getTextAlignment());
             }
         } else {
             binding.addText.setText("");
@@ -1373,14 +1373,14 @@ public class EditGifActivity extends BaseActivity implements OnCropParamsChangeL
         // Returns null while the container has not been measured. The call also overwrites
         // heightWidthOrg as a side effect.
         if (width > 0 && height > 0) {
-            int[] heightW = getHeightWidth(context);
-            if (heightW == null) {
+            int[] size = getHeightWidth(context);
+            if (size == null) {
                 return null;
             }
-            heightWidthOrg = heightW;
+            heightWidthOrg = size;
             Log.i(TAG, "getHeightWidth:0 " + width);
             Log.i(TAG, "getHeightWidth:1 " + height);
-            return BitmapHelper.fitSize(heightW[0], heightW[1], width, height);
+            return BitmapHelper.fitSize(size[0], size[1], width, height);
         }
         return null;
     }
@@ -1453,7 +1453,7 @@ public class EditGifActivity extends BaseActivity implements OnCropParamsChangeL
                             .subscribe(result ->
                                     AppConstants.scanFile(EditGifActivity.this, filePath, new AppConstants.ScanCompleted() {
                                         @Override
-                                        public void onScanCompleted(boolean b) {
+                                        public void onScanCompleted(boolean isCompleted) {
                                             progressDialog.dismissDialog();
                                             runOnUiThread(new Runnable() {
                                                 @Override
@@ -1477,8 +1477,6 @@ public class EditGifActivity extends BaseActivity implements OnCropParamsChangeL
 
         private void onSave() throws FileNotFoundException {
             List<Bitmap> list = new ArrayList<>();
-            int widthO = heightWidthOrg[0];
-            int heightO = heightWidthOrg[1];
             GifEncoder gifEncoder = new GifEncoder();
             gifEncoder.setDither(false);
             int width = 0, height = 0;
@@ -1493,10 +1491,10 @@ public class EditGifActivity extends BaseActivity implements OnCropParamsChangeL
             }
             int progress = 0;
             Bitmap bitmap;
-            Bitmap bitmap1;
-            Bitmap bitmap3 = drawingView.getBitmap();
-            bitmap1 = BitmapHelper.getBitmapFromAsset(activity, toolEdit.getFrameGif());
-            Bitmap bitmap2;
+            Bitmap frameBitmap;
+            Bitmap drawingBitmap = drawingView.getBitmap();
+            frameBitmap = BitmapHelper.getBitmapFromAsset(activity, toolEdit.getFrameGif());
+            Bitmap outputBitmap;
             // Trim indices are 0-based and inclusive. For reverse output they are swapped so the
             // loop below counts down from the trim end to the trim start.
             int start = toolEdit.getTrimStartIndex();
@@ -1536,8 +1534,8 @@ public class EditGifActivity extends BaseActivity implements OnCropParamsChangeL
                 }
                 bitmap = BitmapHelper.getBitmapFilter(bitmap, gpuImage, new GPUImageFilterGroup(this.gpuImageFilters));
                 bitmap = BitmapHelper.postRotateFlip(bitmap, toolEdit.getRotate(), toolEdit.isHorizontal(), toolEdit.isVertical());
-                bitmap2 = BitmapHelper.cropBitmap(bitmap, toolEdit.getRectF());
-                bitmap2 = BitmapHelper.createBitmap(bitmap2, width, height, AppPref.getBackgroundColor(EditGifActivity.this));
+                outputBitmap = BitmapHelper.cropBitmap(bitmap, toolEdit.getRectF());
+                outputBitmap = BitmapHelper.createBitmap(outputBitmap, width, height, AppPref.getBackgroundColor(EditGifActivity.this));
                 if (isCancel()) {
                     gifEncoder.close();
                     disposable.dispose();
@@ -1550,7 +1548,7 @@ public class EditGifActivity extends BaseActivity implements OnCropParamsChangeL
                     finish();
                     return;
                 }
-                bitmap2 = addStickerOnBitmap(bitmap2, frameNumber, width, height, activity.width, activity.height, bitmap3, bitmap1);
+                outputBitmap = addStickerOnBitmap(outputBitmap, frameNumber, width, height, activity.width, activity.height, drawingBitmap, frameBitmap);
                 if (isCancel()) {
                     gifEncoder.close();
                     disposable.dispose();
@@ -1559,17 +1557,17 @@ public class EditGifActivity extends BaseActivity implements OnCropParamsChangeL
                 }
                 // Frames are encoded at exactly the size passed to init. The frame delay is the
                 // current speed in milliseconds per frame, truncated to int.
-                if (bitmap2.getWidth() != width || bitmap2.getHeight() != height) {
-                    bitmap2 = Bitmap.createScaledBitmap(bitmap2, width, height, true);
-                    gifEncoder.encodeFrame(bitmap2, (int) toolEdit.getSpeed());
+                if (outputBitmap.getWidth() != width || outputBitmap.getHeight() != height) {
+                    outputBitmap = Bitmap.createScaledBitmap(outputBitmap, width, height, true);
+                    gifEncoder.encodeFrame(outputBitmap, (int) toolEdit.getSpeed());
                 } else {
-                    gifEncoder.encodeFrame(bitmap2, (int) toolEdit.getSpeed());
+                    gifEncoder.encodeFrame(outputBitmap, (int) toolEdit.getSpeed());
                 }
                 if (direction == 1) {
                     // Circular output needs each encoded frame a second time. A mutable copy is
-                    // kept here until the end, because bitmap2 itself is recycled at the bottom of
+                    // kept here until the end, because outputBitmap itself is recycled at the bottom of
                     // the loop. Memory grows by one ARGB_8888 frame per step.
-                    list.add(bitmap2.copy(Bitmap.Config.ARGB_8888, true));
+                    list.add(outputBitmap.copy(Bitmap.Config.ARGB_8888, true));
                 }
                 // Each frame's bitmaps are recycled and cleared right after encoding, so the
                 // in-memory frame list can no longer be played or saved again. Both the cancel
@@ -1591,17 +1589,17 @@ public class EditGifActivity extends BaseActivity implements OnCropParamsChangeL
                         progressDialog.setProgress(finalProgress);
                     }
                 });
-                bitmap2.recycle();
+                outputBitmap.recycle();
             }
             if (direction == 1) {
                 // circular: append the encoded frames again in reverse order
-                Bitmap bitmap4;
+                Bitmap copy;
                 // The copies are encoded newest first, so the GIF plays forward and then back.
                 // Each copy is recycled as soon as it has been written.
                 for (int i = list.size() - 1; i >= 0; i--) {
-                    bitmap4 = list.get(i);
+                    copy = list.get(i);
                     gifEncoder.encodeFrame(list.get(i), (int) toolEdit.getSpeed());
-                    bitmap4.recycle();
+                    copy.recycle();
                     progress++;
                     int finalProgress = progress;
                     runOnUiThread(new Runnable() {
@@ -1650,18 +1648,18 @@ public class EditGifActivity extends BaseActivity implements OnCropParamsChangeL
                     Sticker sticker = stickerView.getStickers().get(stickerView.getStickers().indexOf(stickerArrayList.get(i).getSticker()));
                     // Stickers are placed in view coordinates, so they are scaled by output size
                     // over view size. Example: a 480 px output from a 960 px view gives 0.5.
-                    float dx = (width * 1f / widthView) * 1f;
-                    float dy = (height * 1f / heightView) * 1f;
+                    float widthRatio = width * 1f / widthView;
+                    float heightRatio = height * 1f / heightView;
                     if (sticker instanceof PathSticker) {
-                        ((PathSticker) sticker).drawSticker(canvas, dx, dy);
+                        ((PathSticker) sticker).drawSticker(canvas, widthRatio, heightRatio);
                         Log.d("GifMaker", "Draw sticker");
                     }
                     if (sticker instanceof TextSticker) {
-                        ((TextSticker) sticker).drawText(canvas, dx, dy);
+                        ((TextSticker) sticker).drawText(canvas, widthRatio, heightRatio);
                         Log.d("GifMaker", "Text sticker");
                     }
                     if (sticker instanceof GifSticker) {
-                        ((GifSticker) sticker).drawSticker(canvas, dx, dy, index - 1);
+                        ((GifSticker) sticker).drawSticker(canvas, widthRatio, heightRatio, index - 1);
                     }
                 }
             }
@@ -1688,10 +1686,10 @@ public class EditGifActivity extends BaseActivity implements OnCropParamsChangeL
             binding.seletedPhotoListView.setVisibility(View.GONE);
             return;
         }
-        if (toolEdit.getToolId() == 3) {
+        if (toolEdit.getToolId() == ToolEdit.ADJUSTMENT) {
             cropOnCancel();
         } else {
-            if (toolEdit.getToolId() == 6) {
+            if (toolEdit.getToolId() == ToolEdit.DRAWING) {
                 drawingView.setTouchMode(false);
                 binding.playPause.setVisibility(View.VISIBLE);
             }
