@@ -64,7 +64,7 @@ public class SettingActivity extends BaseActivity {
 
     public void uriparse(String strUri) {
         Uri uri = Uri.parse(strUri);
-        Intent intent = new Intent("android.intent.action.VIEW", uri);
+        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         // The link opens in its own task and document and is kept out of history.
         intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_MULTIPLE_TASK | Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
         try {
