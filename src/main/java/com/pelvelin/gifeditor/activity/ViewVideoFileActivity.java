@@ -73,11 +73,9 @@ public class ViewVideoFileActivity extends BaseActivity {
     }
 
     private void setPlayerSeekbar() {
-        Uri.parse(videoPath);
         // Builds a content URI from the app's FileProvider authority; the same URI feeds both the
         // size probe and playback.
-        Uri uri1 = FileProvider.getUriForFile(this, "com.pelvelin.gifeditor.provider", new File(videoPath));
-        Uri videoUri = uri1;
+        Uri videoUri = FileProvider.getUriForFile(this, "com.pelvelin.gifeditor.provider", new File(videoPath));
         binding.playContainer.getViewTreeObserver().
                 addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                     @Override
@@ -86,7 +84,7 @@ public class ViewVideoFileActivity extends BaseActivity {
                         // triggers another layout pass.
                         binding.playContainer.getViewTreeObserver().
                                 removeOnGlobalLayoutListener(this);
-                        heightWidth = AppConstants.getVideoHeightWidth(ViewVideoFileActivity.this, uri1);
+                        heightWidth = AppConstants.getVideoHeightWidth(ViewVideoFileActivity.this, videoUri);
                         ViewGroup.LayoutParams params = binding.videoView.getLayoutParams();
                         // heightWidth now holds the fitted size as width then height, so setInfo
                         // shows the on-screen dimensions rather than the file's.
