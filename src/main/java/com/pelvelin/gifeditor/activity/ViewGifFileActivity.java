@@ -36,7 +36,7 @@ public class ViewGifFileActivity extends BaseActivity {
     boolean isBack = false;
     GifDrawable gifFromUri;
     Uri gifUri;
-    int getIntrinsicWidth, getIntrinsicHeight;
+    int intrinsicWidth, intrinsicHeight;
     ProgressDialog progressDialog;
 
     @Override
@@ -76,7 +76,7 @@ public class ViewGifFileActivity extends BaseActivity {
         binding.fileSize.setText("File Size: " + AppConstants.formatSize(file.length()));
 
         // Reports the GIF's intrinsic size, not the fitted size it is drawn at.
-        binding.resolution.setText("Resolution: " + getIntrinsicWidth + "x" + getIntrinsicHeight);
+        binding.resolution.setText("Resolution: " + intrinsicWidth + "x" + intrinsicHeight);
         binding.noOfFrame.setText("Number of frames: " + gifFromUri.getNumberOfFrames());
         binding.duration.setText("Duration : " + AppConstants.formatTime(gifFromUri.getDuration()));
         binding.filePath.setText("File Path : " + file.getParent());
@@ -102,10 +102,10 @@ public class ViewGifFileActivity extends BaseActivity {
                                 finish();
                                 return;
                             }
-                            getIntrinsicWidth = gifFromUri.getIntrinsicWidth();
-                            getIntrinsicHeight = gifFromUri.getIntrinsicHeight();
+                            intrinsicWidth = gifFromUri.getIntrinsicWidth();
+                            intrinsicHeight = gifFromUri.getIntrinsicHeight();
                             // The result holds the width at index 0 and the height at index 1.
-                            int[] heightWidth = BitmapHelper.fitSize(getIntrinsicWidth, getIntrinsicHeight,
+                            int[] heightWidth = BitmapHelper.fitSize(intrinsicWidth, intrinsicHeight,
                                     binding.playContainer.getWidth(), binding.playContainer.getHeight());
                             if (heightWidth == null) {
                                 finish();
