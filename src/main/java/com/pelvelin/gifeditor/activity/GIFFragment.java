@@ -81,14 +81,14 @@ public class GIFFragment extends Fragment {
      * query runs on the io scheduler, then the adapter is attached on the main thread.
      */
     private class GetVideosListAsync {
-        ProgressDialog ringProgressDialog1;
+        ProgressDialog ringProgressDialog;
 
         public GetVideosListAsync() {
-            ringProgressDialog1 = new ProgressDialog(getActivity());
-            ringProgressDialog1.setMessage(getResources().getString(R.string.please_wait));
-            ringProgressDialog1.setCancelable(false);
-            ringProgressDialog1.setIndeterminate(true);
-            ringProgressDialog1.show();
+            ringProgressDialog = new ProgressDialog(getActivity());
+            ringProgressDialog.setMessage(getResources().getString(R.string.please_wait));
+            ringProgressDialog.setCancelable(false);
+            ringProgressDialog.setIndeterminate(true);
+            ringProgressDialog.show();
             // fromCallable needs a non-null return. The boolean is ignored, and the results travel
             // through videoInfos.
             disposable.add(Observable.fromCallable(() -> {
@@ -100,7 +100,7 @@ public class GIFFragment extends Fragment {
                         // Any exception while attaching the adapter is only printed, and the empty
                         // view is then left as it was.
                         try {
-                            ringProgressDialog1.dismiss();
+                            ringProgressDialog.dismiss();
                             binding.listItem.setAdapter(new RecyclerView.Adapter() {
                                 @NonNull
                                 @Override
@@ -127,7 +127,7 @@ public class GIFFragment extends Fragment {
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                    }, throwable -> ringProgressDialog1.dismiss()));
+                    }, throwable -> ringProgressDialog.dismiss()));
         }
     }
 

@@ -81,14 +81,14 @@ public class GIFImageFragment extends Fragment {
      * attaches the adapter on the main thread.
      */
     private class GetVideosListAsync {
-        ProgressDialog ringProgressDialog1;
+        ProgressDialog ringProgressDialog;
 
         public GetVideosListAsync() {
-            ringProgressDialog1 = new ProgressDialog(getActivity());
-            ringProgressDialog1.setMessage(getResources().getString(R.string.please_wait));
-            ringProgressDialog1.setCancelable(false);
-            ringProgressDialog1.setIndeterminate(true);
-            ringProgressDialog1.show();
+            ringProgressDialog = new ProgressDialog(getActivity());
+            ringProgressDialog.setMessage(getResources().getString(R.string.please_wait));
+            ringProgressDialog.setCancelable(false);
+            ringProgressDialog.setIndeterminate(true);
+            ringProgressDialog.show();
             // The false result only satisfies fromCallable's non-null rule. The paths arrive
             // through videoInfos.
             disposable.add(Observable.fromCallable(() -> {
@@ -98,7 +98,7 @@ public class GIFImageFragment extends Fragment {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(res -> {
                         try {
-                            ringProgressDialog1.dismiss();
+                            ringProgressDialog.dismiss();
                             binding.listItem.setAdapter(new RecyclerView.Adapter() {
                                 @NonNull
                                 @Override
@@ -127,7 +127,7 @@ public class GIFImageFragment extends Fragment {
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                    }, throwable -> ringProgressDialog1.dismiss()));
+                    }, throwable -> ringProgressDialog.dismiss()));
         }
     }
 
