@@ -79,7 +79,7 @@ public class FirstFragment extends Fragment {
         binding.symbolList.setAdapter(new RecyclerView.Adapter() {
             @NonNull
             @Override
-            public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+            public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
                 return new ViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.row_symbol, viewGroup, false));
             }
 

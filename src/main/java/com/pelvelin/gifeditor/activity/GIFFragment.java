@@ -104,7 +104,7 @@ public class GIFFragment extends Fragment {
                             binding.listItem.setAdapter(new RecyclerView.Adapter() {
                                 @NonNull
                                 @Override
-                                public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+                                public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
                                     return new FilePickHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.row_video, viewGroup, false));
                                 }
 
