@@ -125,15 +125,15 @@ public class GIFVideoFragment extends Fragment {
                MediaStore.Video.Media.DATA, MediaStore.Video.Media.BUCKET_DISPLAY_NAME, MediaStore.Video.Media.DURATION };
 
        // Only videos stored inside the app's videos folder
-       String action_flag = MediaStore.Video.Media.DATA + " like ? ";
+       String selection = MediaStore.Video.Media.DATA + " like ? ";
        // The slashes on both sides make the folder match a whole path segment. With folder
        // "Clips", "/x/Clips/a.mp4" and "/x/Clips/sub/a.mp4" match, but "/x/MyClips/a.mp4" does
        // not. Any % or _ in the folder name acts as a wildcard.
-       String action_params[] = new String[]{"%/" + AppConstants.VideosFolder + "/%"};
+       String selectionArgs[] = new String[]{"%/" + AppConstants.VideosFolder + "/%"};
 
        String orderBy = MediaStore.Video.Media.DATE_MODIFIED+" DESC";
        Cursor imagecursor = context.getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, projection,
-               action_flag, action_params, orderBy);
+               selection, selectionArgs, orderBy);
 
        // A null cursor or zero rows leaves the list as it was.
        if (imagecursor != null && imagecursor.getCount() > 0) {
