@@ -189,10 +189,10 @@ public class SplashActivity extends BaseActivity {
         public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
             // Waits 3 s, then navigates only if no other path has cleared the flag. The load
             // itself is not repeated.
-            new Handler().postDelayed(new AdLoadRetryRunnable(), 3000L);
+            new Handler().postDelayed(new AdLoadFailedRunnable(), 3000L);
         }
 
-        class AdLoadRetryRunnable implements Runnable {
+        class AdLoadFailedRunnable implements Runnable {
             @Override
             public void run() {
                 if (Ad_Show) {
