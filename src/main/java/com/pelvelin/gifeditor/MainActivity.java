@@ -96,11 +96,11 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
             builder.forNativeAd(
                     new NativeAd.OnNativeAdLoadedListener() {
                         @Override
-                        public void onNativeAdLoaded(NativeAd nativeAd1) {
+                        public void onNativeAdLoaded(NativeAd loadedAd) {
                             // The load can finish after the activity is gone; the new ad is
                             // destroyed instead of being shown.
                             if (isDestroyed()) {
-                                nativeAd1.destroy();
+                                loadedAd.destroy();
                                 return;
                             }
                             // Destroy the previous ad before replacing it, so only one native ad
@@ -108,7 +108,7 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
                             if (MainActivity.this.nativeAd != null) {
                                 MainActivity.this.nativeAd.destroy();
                             }
-                            MainActivity.this.nativeAd = nativeAd1;
+                            MainActivity.this.nativeAd = loadedAd;
                             if (MainActivity.this.nativeAd != null) {
                                 try {
                                     NativeAdView view = (NativeAdView) getLayoutInflater()
