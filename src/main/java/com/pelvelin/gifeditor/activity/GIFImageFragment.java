@@ -81,14 +81,14 @@ public class GIFImageFragment extends Fragment {
      * attaches the adapter on the main thread.
      */
     private class GetVideosListAsync {
-        ProgressDialog ringProgressDialog1;
+        ProgressDialog ringProgressDialog;
 
         public GetVideosListAsync() {
-            ringProgressDialog1 = new ProgressDialog(getActivity());
-            ringProgressDialog1.setMessage(getResources().getString(R.string.please_wait));
-            ringProgressDialog1.setCancelable(false);
-            ringProgressDialog1.setIndeterminate(true);
-            ringProgressDialog1.show();
+            ringProgressDialog = new ProgressDialog(getActivity());
+            ringProgressDialog.setMessage(getResources().getString(R.string.please_wait));
+            ringProgressDialog.setCancelable(false);
+            ringProgressDialog.setIndeterminate(true);
+            ringProgressDialog.show();
             // The false result only satisfies fromCallable's non-null rule. The paths arrive
             // through videoInfos.
             disposable.add(Observable.fromCallable(() -> {
@@ -98,11 +98,11 @@ public class GIFImageFragment extends Fragment {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(res -> {
                         try {
-                            ringProgressDialog1.dismiss();
+                            ringProgressDialog.dismiss();
                             binding.listItem.setAdapter(new RecyclerView.Adapter() {
                                 @NonNull
                                 @Override
-                                public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+                                public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
                                     return new FilePickHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.row_video, viewGroup, false));
                                 }
 
@@ -127,7 +127,7 @@ public class GIFImageFragment extends Fragment {
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                    }, throwable -> ringProgressDialog1.dismiss()));
+                    }, throwable -> ringProgressDialog.dismiss()));
         }
     }
 
