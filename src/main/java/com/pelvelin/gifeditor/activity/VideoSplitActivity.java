@@ -299,7 +299,7 @@ public class VideoSplitActivity extends BaseActivity {
             // Whichever thumb is being dragged is pushed back, so the other end stays where the
             // user left it, but not past the start or the end of the video. For example, left
             // 20000 and right 20400 while dragging left gives left 19400.
-            if (binding.rangeSlider.isLeftThumpPressed()) {
+            if (binding.rangeSlider.isLeftThumbPressed()) {
                 trimLeft = Math.max(0, trimRight - 1000);
             } else {
                 trimRight = Math.min(duration, trimLeft + 1000);
@@ -308,7 +308,7 @@ public class VideoSplitActivity extends BaseActivity {
         setLabelStartEndTrimAndCut(AppConstants.formatTime(trimLeft), AppConstants.formatTime(trimRight));
         binding.middle.setText(AppConstants.formatTime(trimRight - trimLeft));
         // Only a left-thumb drag seeks, and it starts the preview from the new start point.
-        if (binding.exoPlayer != null && binding.rangeSlider.isLeftThumpPressed()) {
+        if (binding.exoPlayer != null && binding.rangeSlider.isLeftThumbPressed()) {
             binding.exoPlayer.seekTo((int) trimLeft);
             if (!binding.exoPlayer.isPlaying()) {
                 binding.exoPlayer.start();

@@ -61,7 +61,7 @@ public class RangeSlider extends View {
         return thumbWidth;
     }
 
-    public boolean isLeftThumpPressed() {
+    public boolean isLeftThumbPressed() {
         return leftPressed;
     }
 
