@@ -119,9 +119,8 @@ public class VideoSplitActivity extends BaseActivity {
                 setAdapter(1);
             }
         });
-        Uri finalUriD =
+        Uri videoUri =
                 FileProvider.getUriForFile(this, "com.pelvelin.gifeditor.provider", new File(videoPath));
-        Uri uri = Uri.parse(videoPath);
         // The listener removes itself on the first layout pass, so the player is sized and loaded
         // only once, after the container has real dimensions.
         binding.playContainer.getViewTreeObserver()
@@ -133,20 +132,20 @@ public class VideoSplitActivity extends BaseActivity {
                                         .getViewTreeObserver()
                                         .removeOnGlobalLayoutListener(this);
                                 // Fit the video into the container keeping its aspect ratio
-                                int[] hw = AppConstants.getVideoHeightWidth(VideoSplitActivity.this, finalUriD);
+                                int[] videoSize = AppConstants.getVideoHeightWidth(VideoSplitActivity.this, videoUri);
                                 ViewGroup.LayoutParams params = binding.exoPlayer.getLayoutParams();
-                                int[] height =
+                                int[] fittedSize =
                                         BitmapHelper.fitSize(
-                                                hw[0],
-                                                hw[1],
+                                                videoSize[0],
+                                                videoSize[1],
                                                 binding.playContainer.getWidth(),
                                                 binding.playContainer.getHeight());
                                 // Index 0 of the fitted size is used as the width and index 1 as
                                 // the height.
-                                params.width = height[0];
-                                params.height = height[1];
+                                params.width = fittedSize[0];
+                                params.height = fittedSize[1];
                                 binding.exoPlayer.setLayoutParams(params);
-                                binding.exoPlayer.setVideoURI(finalUriD);
+                                binding.exoPlayer.setVideoURI(videoUri);
                                 binding.exoPlayer.requestFocus();
                             }
                         });
