@@ -217,16 +217,16 @@ public class VideoSplitActivity extends BaseActivity {
      */
     private void setAdapter(long clip) {
         int noOfBoxes = (int) ((float) binding.thumbnailList.getWidth() / (float) binding.thumbnailList.getHeight());
-        ArrayList<Long> listOfInt = new ArrayList<>();
-        listOfInt.add(1000L);
+        ArrayList<Long> thumbnailTimes = new ArrayList<>();
+        thumbnailTimes.add(1000L);
         // One thumbnail timestamp per box that fits across the strip
         for (long i = 1; i <= noOfBoxes; i++) {
-            listOfInt.add((duration / noOfBoxes) * i * 1000);
+            thumbnailTimes.add((duration / noOfBoxes) * i * 1000);
         }
-        AdapterThumbnailTrimVideo adp = new AdapterThumbnailTrimVideo(listOfInt, this, videoPath);
+        AdapterThumbnailTrimVideo adapter = new AdapterThumbnailTrimVideo(thumbnailTimes, this, videoPath);
         binding.thumbnailList.setHasFixedSize(true);
         binding.thumbnailList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-        binding.thumbnailList.setAdapter(adp);
+        binding.thumbnailList.setAdapter(adapter);
     }
 
     private void setPlayerSeekbar() {
