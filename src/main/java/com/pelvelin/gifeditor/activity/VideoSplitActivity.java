@@ -279,15 +279,15 @@ public class VideoSplitActivity extends BaseActivity {
      * of 452 px map x = 226 to 1000.
      */
     private void onRangeChangeSlider(int leftPinIndex, int rightPinIndex) {
-        float[] xValue = binding.rangeSlider.getXThumb();
-        float sizeImage = binding.rangeSlider.getThumbWidth();
+        float[] thumbX = binding.rangeSlider.getXThumb();
+        float thumbWidth = binding.rangeSlider.getThumbWidth();
         try {
-            trimLeft = duration * ((long) xValue[0]) / (long) (binding.rangeSlider.getWidth() - 2 * sizeImage);
+            trimLeft = duration * ((long) thumbX[0]) / (long) (binding.rangeSlider.getWidth() - 2 * thumbWidth);
         } catch (IllegalArgumentException e) {
             trimLeft = leftPinIndex;
         }
         try {
-            trimRight = duration * ((long) (xValue[1] - sizeImage)) / (long) (binding.rangeSlider.getWidth() - 2 * sizeImage);
+            trimRight = duration * ((long) (thumbX[1] - thumbWidth)) / (long) (binding.rangeSlider.getWidth() - 2 * thumbWidth);
         } catch (IllegalArgumentException e) {
             trimRight = rightPinIndex;
         }
