@@ -238,7 +238,7 @@ public class VideoSplitActivity extends BaseActivity {
                     public void run() {
                         Log.i("run: ", "run: " + binding.exoPlayer.getCurrentPosition());
                         binding.currentPos.setText(AppConstants.formatTime(binding.exoPlayer.getCurrentPosition()));
-                        binding.seekbar.setProgress((int) binding.exoPlayer.getCurrentPosition());
+                        binding.seekbar.setProgress(binding.exoPlayer.getCurrentPosition());
                         handlerProgress.postDelayed(this, 10);
                     }
                 };
