@@ -240,7 +240,7 @@ public class GifToVideoActivity extends BaseActivity {
         dialogSaveBinding.cancel.setOnClickListener(v -> dialog.dismiss());
         dialogSaveBinding.save.setOnClickListener(v -> {
             dialog.dismiss();
-            ConvertToVideo convertToVideo = new ConvertToVideo(Math.max(1, dialogSaveBinding.speedSeekbar.getProgress()));
+            new ConvertToVideo(Math.max(1, dialogSaveBinding.speedSeekbar.getProgress()));
         });
         dialog.show();
     }
@@ -306,12 +306,12 @@ public class GifToVideoActivity extends BaseActivity {
             // FFmpeg.execute blocks until encoding ends, so it runs on the io scheduler. The
             // result comes back on the main thread for the Toast and the next screen.
             disposable.add(Observable.fromCallable(() -> {
-                        String conversion = getIntent().getStringExtra(Constants.VIDEO_PATH);
+                        String inputPath = getIntent().getStringExtra(Constants.VIDEO_PATH);
                         // "-r" before "-i" sets the input frame rate and the fps filter sets the
                         // output rate, both from the slider. The scale rounds each side down to an
                         // even number because yuv420p needs even dimensions, so a 301x201 GIF
                         // becomes 300x200. "-y" overwrites any existing output.
-                        return FFmpeg.execute(new String[]{"-y", "-r", fps + "", "-i", conversion, "-c:v", "libx264", "-crf", "20", "-profile:v", "baseline", "-pix_fmt", "yuv420p", "-vf", "fps=" + fps + ",scale=trunc(iw/2)*2:trunc(ih/2)*2", "-b:v", "500K", outputPath.toString()});
+                        return FFmpeg.execute(new String[]{"-y", "-r", fps + "", "-i", inputPath, "-c:v", "libx264", "-crf", "20", "-profile:v", "baseline", "-pix_fmt", "yuv420p", "-vf", "fps=" + fps + ",scale=trunc(iw/2)*2:trunc(ih/2)*2", "-b:v", "500K", outputPath.toString()});
                     }
             ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe((result) -> {
