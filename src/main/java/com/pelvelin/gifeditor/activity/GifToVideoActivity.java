@@ -49,7 +49,7 @@ import pl.droidsonroids.gif.GifDrawable;
 public class GifToVideoActivity extends BaseActivity {
 
     ActivityVideoToGifBinding binding;
-    String videoPath = "";
+    String gifPath = "";
     GifDrawable gifFromUri;
     Uri gifUri;
     int intrinsicWidth, intrinsicHeight;
@@ -63,12 +63,12 @@ public class GifToVideoActivity extends BaseActivity {
 
     @Override
     public void init() {
-        videoPath = getIntent().getStringExtra(Constants.VIDEO_PATH);
-        File inputFile = new File(videoPath);
+        gifPath = getIntent().getStringExtra(Constants.VIDEO_PATH);
+        File inputFile = new File(gifPath);
         // A missing input is rescanned so the media index drops the stale entry, and the screen
         // closes once the scan completes.
         if (!inputFile.exists()){
-            AppConstants.scanFile(this, videoPath, new AppConstants.ScanCompleted() {
+            AppConstants.scanFile(this, gifPath, new AppConstants.ScanCompleted() {
                 @Override
                 public void onScanCompleted(boolean scanComplete) {
                   finish();
@@ -177,8 +177,8 @@ public class GifToVideoActivity extends BaseActivity {
             case R.id.delete: {
                 // After deleting, the path is rescanned so the media index forgets it. The screen
                 // closes only when the scan finishes.
-                if (new File(videoPath).delete()) {
-                    AppConstants.scanFile(this, videoPath, new AppConstants.ScanCompleted() {
+                if (new File(gifPath).delete()) {
+                    AppConstants.scanFile(this, gifPath, new AppConstants.ScanCompleted() {
                         @Override
                         public void onScanCompleted(boolean scanComplete) {
                             finish();
@@ -190,7 +190,7 @@ public class GifToVideoActivity extends BaseActivity {
                 break;
             }
             case R.id.share: {
-                AppConstants.share(new File(videoPath), this);
+                AppConstants.share(new File(gifPath), this);
                 break;
             }
             case R.id.save: {
@@ -282,7 +282,7 @@ public class GifToVideoActivity extends BaseActivity {
             // Clears statistics left by an earlier FFmpeg run, so stale times do not feed this
             // dialog's progress.
             Config.resetStatistics();
-            final long vDuration = gifFromUri.getDuration();
+            final long gifDuration = gifFromUri.getDuration();
             Config.enableStatisticsCallback(new StatisticsCallback() {
                 @Override
                 public void apply(Statistics newStatistics) {
@@ -292,7 +292,7 @@ public class GifToVideoActivity extends BaseActivity {
                             // Progress is elapsed encode time as a percent of the GIF duration,
                             // rounded half up: 750 ms of 2000 ms gives 37.5, shown as 38. A zero
                             // duration is replaced by 1 to avoid dividing by zero.
-                            int progress = new BigDecimal(time).multiply(new BigDecimal(100)).divide(new BigDecimal(vDuration == 0 ? 1 : vDuration), 0, BigDecimal.ROUND_HALF_UP).intValueExact();
+                            int progress = new BigDecimal(time).multiply(new BigDecimal(100)).divide(new BigDecimal(gifDuration == 0 ? 1 : gifDuration), 0, BigDecimal.ROUND_HALF_UP).intValueExact();
                             progressDialog.setProgress(progress);
                         }
                     }
