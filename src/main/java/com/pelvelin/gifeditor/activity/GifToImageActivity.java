@@ -317,7 +317,7 @@ public class GifToImageActivity extends BaseActivity {
     @SuppressLint("CheckResult")
     private class SaveExtractFrame {
         ProgressDialogView progressDialog;
-        ArrayList<String> strings = new ArrayList<>();
+        ArrayList<String> savedPaths = new ArrayList<>();
 
         public SaveExtractFrame() {
             // The progress maximum is the number of selected frames. Cancelling sets the shared
@@ -343,7 +343,7 @@ public class GifToImageActivity extends BaseActivity {
                          MainActivity.BackPressedAd(GifToImageActivity.this,new adBackScreenListener() {
                              @Override
                              public void BackScreen() {
-                                 startActivity(new Intent(GifToImageActivity.this, ViewFileActivity.class).putStringArrayListExtra(Constants.SELECTED_PICKS, strings));
+                                 startActivity(new Intent(GifToImageActivity.this, ViewFileActivity.class).putStringArrayListExtra(Constants.SELECTED_PICKS, savedPaths));
                                  finish();
                              }
                          });
@@ -374,7 +374,7 @@ public class GifToImageActivity extends BaseActivity {
                 }
 
                 // The path is added whether or not the write above threw.
-                strings.add(saveFrameFile.getAbsolutePath());
+                savedPaths.add(saveFrameFile.getAbsolutePath());
                 i++;
                 int finalI = i;
                 runOnUiThread(new Runnable() {
