@@ -62,7 +62,7 @@ public class GifToImageActivity extends BaseActivity {
      * True while the selected panel is at its compact height.
      */
     boolean isDown = true;
-    CompositeDisposable disposable = new CompositeDisposable(),disposable1=new CompositeDisposable();
+    CompositeDisposable disposable = new CompositeDisposable(),loadDisposable=new CompositeDisposable();
     SaveExtractFrame saveAsync;
 
     @Override
@@ -279,7 +279,7 @@ public class GifToImageActivity extends BaseActivity {
         public GifToImage() {
             // Decodes on an io thread, then builds the grid on the main thread once every frame
             // has been read.
-            disposable1.add(Observable.fromCallable(() -> {
+            loadDisposable.add(Observable.fromCallable(() -> {
                 extractFrameFrom();
                 return false;
             }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(result -> getVideoFrame()));
@@ -390,7 +390,7 @@ public class GifToImageActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         // The frame load starts again with the screen; a save in progress is left to finish.
-        disposable1.dispose();
+        loadDisposable.dispose();
         super.onDestroy();
     }
 
