@@ -93,7 +93,7 @@ public class GifToImageActivity extends BaseActivity {
             progressDialog.setCancelGone(true);
             progressDialog.showDialog();
             // The selected-frames adapter is installed before extraction starts. The frame grid
-            // adapter is set later in getVideoFrame.
+            // adapter is set later in showFrames.
             selectedListAdaper();
             new GifToImage();
         } else {
@@ -206,7 +206,7 @@ public class GifToImageActivity extends BaseActivity {
      * Runs on the main thread after extraction. If no frames were decoded, including when the
      * iterator was null, it shows a toast and closes the activity.
      */
-    private void getVideoFrame() {
+    private void showFrames() {
         progressDialog.dismissDialog();
         if (extractFileList == null || extractFileList.size() <= 0) {
             Toast.makeText(this, "No frame found from gif!!!", Toast.LENGTH_SHORT).show();
@@ -282,7 +282,7 @@ public class GifToImageActivity extends BaseActivity {
             loadDisposable.add(Observable.fromCallable(() -> {
                 extractFrameFrom();
                 return false;
-            }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(result -> getVideoFrame()));
+            }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(result -> showFrames()));
         }
 
         private void extractFrameFrom() {
