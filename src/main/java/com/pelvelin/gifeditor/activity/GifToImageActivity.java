@@ -94,7 +94,7 @@ public class GifToImageActivity extends BaseActivity {
             progressDialog.showDialog();
             // The selected-frames adapter is installed before extraction starts. The frame grid
             // adapter is set later in showFrames.
-            selectedListAdaper();
+            setSelectedListAdapter();
             new GifToImage();
         } else {
             Toast.makeText(this, "Not found GIF", Toast.LENGTH_SHORT).show();
@@ -159,7 +159,7 @@ public class GifToImageActivity extends BaseActivity {
         }
     }
 
-    private void selectedListAdaper() {
+    private void setSelectedListAdapter() {
         binding.selectFrameImage.setAdapter(new RecyclerView.Adapter() {
             @NonNull
             @Override
