@@ -431,13 +431,13 @@ public class VideoPickActivity extends BaseActivity {
 
     public class CustomAdapter extends BaseAdapter {
         Context context;
-        LayoutInflater inflter;
+        LayoutInflater inflater;
 
 
         public CustomAdapter(Context applicationContext) {
             this.context = applicationContext;
 
-            inflter = (LayoutInflater.from(applicationContext));
+            inflater = LayoutInflater.from(applicationContext);
         }
 
         @Override
@@ -457,7 +457,7 @@ public class VideoPickActivity extends BaseActivity {
 
         @Override
         public View getView(int i, View view, ViewGroup viewGroup) {
-            CustomSpinnerItemsBinding customSpinnerItemsBinding = DataBindingUtil.inflate(inflter, R.layout.custom_spinner_items, null, false);
+            CustomSpinnerItemsBinding customSpinnerItemsBinding = DataBindingUtil.inflate(inflater, R.layout.custom_spinner_items, null, false);
 
             // The collapsed spinner view uses white text with no divider. Drop-down rows keep the
             // layout's own styling.
@@ -470,7 +470,7 @@ public class VideoPickActivity extends BaseActivity {
 
         @Override
         public View getDropDownView(int i, View view, ViewGroup viewGroup) {
-            CustomSpinnerItemsBinding customSpinnerItemsBinding = DataBindingUtil.inflate(inflter, R.layout.custom_spinner_items, null, false);
+            CustomSpinnerItemsBinding customSpinnerItemsBinding = DataBindingUtil.inflate(inflater, R.layout.custom_spinner_items, null, false);
             customSpinnerItemsBinding.setModel(videoDirs.get(i));
             return customSpinnerItemsBinding.getRoot();
         }
