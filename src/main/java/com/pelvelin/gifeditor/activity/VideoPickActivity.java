@@ -136,7 +136,7 @@ public class VideoPickActivity extends BaseActivity {
                 if (binding.selectedvideoList.getAdapter() != null) {
                     binding.selectedvideoList.getAdapter().notifyDataSetChanged();
                 }
-                bottomViewVisiblity();
+                bottomViewVisibility();
                 break;
             case R.id.done:
                 // Starting the editor needs at least two picks. Returning to a caller through
@@ -173,7 +173,7 @@ public class VideoPickActivity extends BaseActivity {
     /**
      * The panel stays hidden until at least one item is selected.
      */
-    private void bottomViewVisiblity() {
+    private void bottomViewVisibility() {
         binding.seletedPhotoCount.setText(selectedVideoInfos.size() + " Photos");
         binding.bottomView.setVisibility(selectedVideoInfos.size() > 0 ? View.VISIBLE : View.GONE);
     }
@@ -288,7 +288,7 @@ public class VideoPickActivity extends BaseActivity {
                                 VideoPickActivity.this.binding.selectedvideoList.getAdapter().notifyDataSetChanged();
                                 VideoPickActivity.this.binding.selectedvideoList.scrollToPosition(selectedVideoInfos.size() - 1);
                             }
-                            bottomViewVisiblity();
+                            bottomViewVisibility();
                         } else {
                             // The first matching flag wins, in this order: quick edit, GIF to
                             // video, GIF to image, from 2, then the normal pick.
@@ -356,7 +356,7 @@ public class VideoPickActivity extends BaseActivity {
                     selectedVideoInfos.remove(getAdapterPosition());
                     if (VideoPickActivity.this.binding.selectedvideoList.getAdapter() != null)
                         VideoPickActivity.this.binding.selectedvideoList.getAdapter().notifyDataSetChanged();
-                    bottomViewVisiblity();
+                    bottomViewVisibility();
                 }
             });
         }
