@@ -13,6 +13,8 @@ import android.os.Build;
 import android.util.Log;
 import android.widget.Toast;
 
+import androidx.exifinterface.media.ExifInterface;
+
 import com.arthenica.mobileffmpeg.Config;
 import com.arthenica.mobileffmpeg.FFmpeg;
 import com.arthenica.mobileffmpeg.Statistics;
@@ -400,11 +402,11 @@ public class ExtractImageFrame{
         // Below Android N this always returns 0.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             try (final InputStream inputStream = contentResolver.openInputStream(fileUri)) {
-                androidx.exifinterface.media.ExifInterface exif =
-                        new androidx.exifinterface.media.ExifInterface(inputStream);
+                ExifInterface exif =
+                        new ExifInterface(inputStream);
                 final int rotation = getRotation(exif.getAttributeInt(
-                        androidx.exifinterface.media.ExifInterface.TAG_ORIENTATION,
-                        androidx.exifinterface.media.ExifInterface.ORIENTATION_NORMAL));
+                        ExifInterface.TAG_ORIENTATION,
+                        ExifInterface.ORIENTATION_NORMAL));
                 return rotation;
             } catch (Exception e) {
                 e.printStackTrace();
@@ -449,16 +451,16 @@ public class ExtractImageFrame{
      * Maps EXIF orientation to clockwise degrees: 3 to 180, 6 to 90, 8 to 270; every other value,
      * mirrored ones included, gives 0.
      */
-    public static int getRotation(int i) {
-        switch (i) {
-            case 1:
+    public static int getRotation(int orientation) {
+        switch (orientation) {
+            case ExifInterface.ORIENTATION_NORMAL:
             default:
                 return 0;
-            case 3:
+            case ExifInterface.ORIENTATION_ROTATE_180:
                 return 180;
-            case 6:
+            case ExifInterface.ORIENTATION_ROTATE_90:
                 return 90;
-            case 8:
+            case ExifInterface.ORIENTATION_ROTATE_270:
                 return 270;
         }
     }
