@@ -303,9 +303,8 @@ public class ExtractImageFrame{
                 Uri fileUri = fileInfoArrayList.get(i).getUri(context.get());
                 File cacheFile = ExtractImageFrame.gifFrameName(gifDir, System.currentTimeMillis());
 
-                int newRotation = 0;
                 // Read from its own stream, since decoding consumes the other one.
-                newRotation = getRotation(contentResolver, fileUri);
+                int newRotation = getRotation(contentResolver, fileUri);
                 try {
                     @SuppressLint("WrongThread") Bitmap bitmap = decodeSampledBitmapFromResource(contentResolver.openInputStream(fileUri),100,100);
                     // Images that fail to decode are skipped.
@@ -380,9 +379,7 @@ public class ExtractImageFrame{
 
         // Decode bitmap with inSampleSize set
         options.inJustDecodeBounds = false;
-        Bitmap bitmap = BitmapFactory.decodeByteArray(byteArray, 0, byteArray.length,options);
-
-        return bitmap;
+        return BitmapFactory.decodeByteArray(byteArray, 0, byteArray.length,options);
     }
     /**
      * Reads to the end in 1 KB chunks and closes the given stream.
@@ -404,10 +401,9 @@ public class ExtractImageFrame{
             try (final InputStream inputStream = contentResolver.openInputStream(fileUri)) {
                 ExifInterface exif =
                         new ExifInterface(inputStream);
-                final int rotation = getRotation(exif.getAttributeInt(
+                return getRotation(exif.getAttributeInt(
                         ExifInterface.TAG_ORIENTATION,
                         ExifInterface.ORIENTATION_NORMAL));
-                return rotation;
             } catch (Exception e) {
                 e.printStackTrace();
             }
