@@ -177,14 +177,14 @@ public class ExtractImageFrame{
             long mDuration = fileInfo.getTrimRight()-fileInfo.getTrimLeft();
             // The whole-ms spacing comes from the trimmed length divided by the allowed frames.
             // For example, 10000 ms / 50 = 200 ms gives 5 fps.
-            float fps = 1F/((long) (int) ((float) mDuration / (float) mTotalImage))*1000;
+            float fps = 1F/((int) ((float) mDuration / (float) mTotalImage))*1000;
             // Past 65 s, the fps reported to the listener becomes minutes * fps, rounded up. For
             // example, 120000 ms with 50 frames gives ceil(2 * 0.4167) = 1. Extraction still uses
             // the unrounded local fps.
             if(fileInfo.getTrimRight()-fileInfo.getTrimLeft()>65000){
                 this.fps = (float) Math.ceil((fileInfo.getTrimRight()-fileInfo.getTrimLeft())/1000F/60*fps);
             }else {
-                this.fps = (float)Math.ceil((double) fps);
+                this.fps = (float)Math.ceil(fps);
             }
             String cmd[] = {"-accurate_seek","-ss", AppConstants.formatTime(fileInfo.getTrimLeft()),"-i", fileInfo.getPath(), "-t", AppConstants.formatTime(mDuration),"-vf", "fps="+fps, "-f", "image2", "-qscale:v", "2", "-threads", "8", outPutPath};
             int rc = FFmpeg.execute(cmd);
@@ -415,7 +415,7 @@ public class ExtractImageFrame{
      * The name is the given millisecond value plus ".jpg".
      */
     public static File gifFrameName(File file, long timeMillis) {
-        return new File(file, String.valueOf(timeMillis) + ".jpg");
+        return new File(file, timeMillis + ".jpg");
     }
 
     public interface ExtractBitmapListner{
