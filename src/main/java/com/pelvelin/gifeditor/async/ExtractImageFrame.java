@@ -122,14 +122,14 @@ public class ExtractImageFrame{
                         // gives 50. A duration of 0 is treated as 1.
                         if (timeInMilliseconds > 0) {
                             // update the progress dialog with the percentage done
-                            final int intValueExact = new BigDecimal(timeInMilliseconds)
+                            final int percent = new BigDecimal(timeInMilliseconds)
                                     .multiply(new BigDecimal(100))
                                     .divide(new BigDecimal(vDuration == 0 ? 1 : vDuration), 0, BigDecimal.ROUND_HALF_UP)
                                     .intValueExact();
                             context.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    progressDialog.setProgress(intValueExact);
+                                    progressDialog.setProgress(percent);
                                 }
                             });
                         }
@@ -172,12 +172,11 @@ public class ExtractImageFrame{
         FileInfo fileInfo = fileInfoArrayList.get(0);
         try {
             // Five-digit zero padding gives names like frame_00001.jpg.
-            String outPutPath = videoFrameFolder.getAbsolutePath()+"/frame_%05d.jpg";
-            int mTotalImage = maxReached;
-            long mDuration = fileInfo.getTrimRight()-fileInfo.getTrimLeft();
+            String outputPath = videoFrameFolder.getAbsolutePath()+"/frame_%05d.jpg";
+            long trimDuration = fileInfo.getTrimRight()-fileInfo.getTrimLeft();
             // The whole-ms spacing comes from the trimmed length divided by the allowed frames.
             // For example, 10000 ms / 50 = 200 ms gives 5 fps.
-            float fps = 1F/((int) ((float) mDuration / (float) mTotalImage))*1000;
+            float fps = 1F/((int) ((float) trimDuration / (float) maxReached))*1000;
             // Past 65 s, the fps reported to the listener becomes minutes * fps, rounded up. For
             // example, 120000 ms with 50 frames gives ceil(2 * 0.4167) = 1. Extraction still uses
             // the unrounded local fps.
@@ -186,7 +185,7 @@ public class ExtractImageFrame{
             }else {
                 this.fps = (float)Math.ceil(fps);
             }
-            String cmd[] = {"-accurate_seek","-ss", AppConstants.formatTime(fileInfo.getTrimLeft()),"-i", fileInfo.getPath(), "-t", AppConstants.formatTime(mDuration),"-vf", "fps="+fps, "-f", "image2", "-qscale:v", "2", "-threads", "8", outPutPath};
+            String cmd[] = {"-accurate_seek","-ss", AppConstants.formatTime(fileInfo.getTrimLeft()),"-i", fileInfo.getPath(), "-t", AppConstants.formatTime(trimDuration),"-vf", "fps="+fps, "-f", "image2", "-qscale:v", "2", "-threads", "8", outputPath};
             int rc = FFmpeg.execute(cmd);
             Config.enableStatisticsCallback(null);
             // On failure the frame list stays empty, yet the listener is still called.
