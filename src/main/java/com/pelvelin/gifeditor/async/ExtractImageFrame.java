@@ -330,9 +330,9 @@ public class ExtractImageFrame{
 
     public BitmapInfo createBitmapInfo(Bitmap bitmap,int width,int height,File file) {
         // The BitmapInfo gets the bitmap fitted into the target size, not the target size itself.
-        RectF centreEmptyArea = BitmapHelper.getFitRect(bitmap.getWidth(), bitmap.getHeight(), width, height);
-        width =  (int) centreEmptyArea.width();
-        height =  (int) centreEmptyArea.height();
+        RectF fitRect = BitmapHelper.getFitRect(bitmap.getWidth(), bitmap.getHeight(), width, height);
+        width =  (int) fitRect.width();
+        height =  (int) fitRect.height();
         return new BitmapInfo(width, height, file.getAbsolutePath(), bitmap, bitmap);
     }
     /**
@@ -384,15 +384,15 @@ public class ExtractImageFrame{
      * Reads to the end in 1 KB chunks and closes the given stream.
      */
     public static byte[] readStream(InputStream is) throws Exception {
-        ByteArrayOutputStream bo = new ByteArrayOutputStream();
-        byte[] b = new byte[1024];
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[1024];
         int bytesRead;
-        while ((bytesRead = is.read(b)) != -1) {
-            bo.write(b, 0, bytesRead);
+        while ((bytesRead = is.read(buffer)) != -1) {
+            out.write(buffer, 0, bytesRead);
         }
-        bo.close();
+        out.close();
         is.close();
-        return bo.toByteArray();
+        return out.toByteArray();
     }
     private int getRotation(ContentResolver contentResolver, Uri fileUri) {
         // Below Android N this always returns 0.
