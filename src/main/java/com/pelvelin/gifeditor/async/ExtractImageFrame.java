@@ -113,7 +113,7 @@ public class ExtractImageFrame{
             deleteVideoFrame();
             FileInfo fileInfo = fileInfoArrayList.get(0);
             // ffmpeg's output time runs over the trimmed range only.
-            final long vDuration = fileInfo.getTrimRight()-fileInfo.getTrimLeft();
+            final long trimDuration = fileInfo.getTrimRight()-fileInfo.getTrimLeft();
             Config.enableStatisticsCallback(new StatisticsCallback() {
                 public void apply(Statistics newStatistics) {
                     if(newStatistics!=null){
@@ -124,7 +124,7 @@ public class ExtractImageFrame{
                             // update the progress dialog with the percentage done
                             final int percent = new BigDecimal(timeInMilliseconds)
                                     .multiply(new BigDecimal(100))
-                                    .divide(new BigDecimal(vDuration == 0 ? 1 : vDuration), 0, BigDecimal.ROUND_HALF_UP)
+                                    .divide(new BigDecimal(trimDuration == 0 ? 1 : trimDuration), 0, BigDecimal.ROUND_HALF_UP)
                                     .intValueExact();
                             context.runOnUiThread(new Runnable() {
                                 @Override
