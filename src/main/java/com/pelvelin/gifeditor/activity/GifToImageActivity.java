@@ -62,7 +62,7 @@ public class GifToImageActivity extends BaseActivity {
      * True while the selected panel is at its compact height.
      */
     boolean isDown = true;
-    CompositeDisposable disposable = new CompositeDisposable(),disposable1=new CompositeDisposable();
+    CompositeDisposable disposable = new CompositeDisposable(),loadDisposable=new CompositeDisposable();
     SaveExtractFrame saveAsync;
 
     @Override
@@ -93,8 +93,8 @@ public class GifToImageActivity extends BaseActivity {
             progressDialog.setCancelGone(true);
             progressDialog.showDialog();
             // The selected-frames adapter is installed before extraction starts. The frame grid
-            // adapter is set later in getVideoFrame.
-            selectedListAdaper();
+            // adapter is set later in showFrames.
+            setSelectedListAdapter();
             new GifToImage();
         } else {
             Toast.makeText(this, "Not found GIF", Toast.LENGTH_SHORT).show();
@@ -159,7 +159,7 @@ public class GifToImageActivity extends BaseActivity {
         }
     }
 
-    private void selectedListAdaper() {
+    private void setSelectedListAdapter() {
         binding.selectFrameImage.setAdapter(new RecyclerView.Adapter() {
             @NonNull
             @Override
@@ -206,7 +206,7 @@ public class GifToImageActivity extends BaseActivity {
      * Runs on the main thread after extraction. If no frames were decoded, including when the
      * iterator was null, it shows a toast and closes the activity.
      */
-    private void getVideoFrame() {
+    private void showFrames() {
         progressDialog.dismissDialog();
         if (extractFileList == null || extractFileList.size() <= 0) {
             Toast.makeText(this, "No frame found from gif!!!", Toast.LENGTH_SHORT).show();
@@ -279,10 +279,10 @@ public class GifToImageActivity extends BaseActivity {
         public GifToImage() {
             // Decodes on an io thread, then builds the grid on the main thread once every frame
             // has been read.
-            disposable1.add(Observable.fromCallable(() -> {
+            loadDisposable.add(Observable.fromCallable(() -> {
                 extractFrameFrom();
                 return false;
-            }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(result -> getVideoFrame()));
+            }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(result -> showFrames()));
         }
 
         private void extractFrameFrom() {
@@ -317,7 +317,7 @@ public class GifToImageActivity extends BaseActivity {
     @SuppressLint("CheckResult")
     private class SaveExtractFrame {
         ProgressDialogView progressDialog;
-        ArrayList<String> strings = new ArrayList<>();
+        ArrayList<String> savedPaths = new ArrayList<>();
 
         public SaveExtractFrame() {
             // The progress maximum is the number of selected frames. Cancelling sets the shared
@@ -343,7 +343,7 @@ public class GifToImageActivity extends BaseActivity {
                          MainActivity.BackPressedAd(GifToImageActivity.this,new adBackScreenListener() {
                              @Override
                              public void BackScreen() {
-                                 startActivity(new Intent(GifToImageActivity.this, ViewFileActivity.class).putStringArrayListExtra(Constants.SELECTED_PICKS, strings));
+                                 startActivity(new Intent(GifToImageActivity.this, ViewFileActivity.class).putStringArrayListExtra(Constants.SELECTED_PICKS, savedPaths));
                                  finish();
                              }
                          });
@@ -374,7 +374,7 @@ public class GifToImageActivity extends BaseActivity {
                 }
 
                 // The path is added whether or not the write above threw.
-                strings.add(saveFrameFile.getAbsolutePath());
+                savedPaths.add(saveFrameFile.getAbsolutePath());
                 i++;
                 int finalI = i;
                 runOnUiThread(new Runnable() {
@@ -390,7 +390,7 @@ public class GifToImageActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         // The frame load starts again with the screen; a save in progress is left to finish.
-        disposable1.dispose();
+        loadDisposable.dispose();
         super.onDestroy();
     }
 

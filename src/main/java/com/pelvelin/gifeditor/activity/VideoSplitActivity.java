@@ -119,9 +119,8 @@ public class VideoSplitActivity extends BaseActivity {
                 setAdapter(1);
             }
         });
-        Uri finalUriD =
+        Uri videoUri =
                 FileProvider.getUriForFile(this, "com.pelvelin.gifeditor.provider", new File(videoPath));
-        Uri uri = Uri.parse(videoPath);
         // The listener removes itself on the first layout pass, so the player is sized and loaded
         // only once, after the container has real dimensions.
         binding.playContainer.getViewTreeObserver()
@@ -133,20 +132,20 @@ public class VideoSplitActivity extends BaseActivity {
                                         .getViewTreeObserver()
                                         .removeOnGlobalLayoutListener(this);
                                 // Fit the video into the container keeping its aspect ratio
-                                int[] hw = AppConstants.getVideoHeightWidth(VideoSplitActivity.this, finalUriD);
+                                int[] videoSize = AppConstants.getVideoHeightWidth(VideoSplitActivity.this, videoUri);
                                 ViewGroup.LayoutParams params = binding.exoPlayer.getLayoutParams();
-                                int[] height =
+                                int[] fittedSize =
                                         BitmapHelper.fitSize(
-                                                hw[0],
-                                                hw[1],
+                                                videoSize[0],
+                                                videoSize[1],
                                                 binding.playContainer.getWidth(),
                                                 binding.playContainer.getHeight());
                                 // Index 0 of the fitted size is used as the width and index 1 as
                                 // the height.
-                                params.width = height[0];
-                                params.height = height[1];
+                                params.width = fittedSize[0];
+                                params.height = fittedSize[1];
                                 binding.exoPlayer.setLayoutParams(params);
-                                binding.exoPlayer.setVideoURI(finalUriD);
+                                binding.exoPlayer.setVideoURI(videoUri);
                                 binding.exoPlayer.requestFocus();
                             }
                         });
@@ -218,16 +217,16 @@ public class VideoSplitActivity extends BaseActivity {
      */
     private void setAdapter(long clip) {
         int noOfBoxes = (int) ((float) binding.thumbnailList.getWidth() / (float) binding.thumbnailList.getHeight());
-        ArrayList<Long> listOfInt = new ArrayList<>();
-        listOfInt.add(1000L);
+        ArrayList<Long> thumbnailTimes = new ArrayList<>();
+        thumbnailTimes.add(1000L);
         // One thumbnail timestamp per box that fits across the strip
         for (long i = 1; i <= noOfBoxes; i++) {
-            listOfInt.add((duration / noOfBoxes) * i * 1000);
+            thumbnailTimes.add((duration / noOfBoxes) * i * 1000);
         }
-        AdapterThumbnailTrimVideo adp = new AdapterThumbnailTrimVideo(listOfInt, this, videoPath);
+        AdapterThumbnailTrimVideo adapter = new AdapterThumbnailTrimVideo(thumbnailTimes, this, videoPath);
         binding.thumbnailList.setHasFixedSize(true);
         binding.thumbnailList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-        binding.thumbnailList.setAdapter(adp);
+        binding.thumbnailList.setAdapter(adapter);
     }
 
     private void setPlayerSeekbar() {
@@ -239,7 +238,7 @@ public class VideoSplitActivity extends BaseActivity {
                     public void run() {
                         Log.i("run: ", "run: " + binding.exoPlayer.getCurrentPosition());
                         binding.currentPos.setText(AppConstants.formatTime(binding.exoPlayer.getCurrentPosition()));
-                        binding.seekbar.setProgress((int) binding.exoPlayer.getCurrentPosition());
+                        binding.seekbar.setProgress(binding.exoPlayer.getCurrentPosition());
                         handlerProgress.postDelayed(this, 10);
                     }
                 };
@@ -280,15 +279,15 @@ public class VideoSplitActivity extends BaseActivity {
      * of 452 px map x = 226 to 1000.
      */
     private void onRangeChangeSlider(int leftPinIndex, int rightPinIndex) {
-        float[] xValue = binding.rangeSlider.getXThumb();
-        float sizeImage = binding.rangeSlider.getThumbWidth();
+        float[] thumbX = binding.rangeSlider.getXThumb();
+        float thumbWidth = binding.rangeSlider.getThumbWidth();
         try {
-            trimLeft = duration * ((long) xValue[0]) / (long) (binding.rangeSlider.getWidth() - 2 * sizeImage);
+            trimLeft = duration * ((long) thumbX[0]) / (long) (binding.rangeSlider.getWidth() - 2 * thumbWidth);
         } catch (IllegalArgumentException e) {
             trimLeft = leftPinIndex;
         }
         try {
-            trimRight = duration * ((long) (xValue[1] - sizeImage)) / (long) (binding.rangeSlider.getWidth() - 2 * sizeImage);
+            trimRight = duration * ((long) (thumbX[1] - thumbWidth)) / (long) (binding.rangeSlider.getWidth() - 2 * thumbWidth);
         } catch (IllegalArgumentException e) {
             trimRight = rightPinIndex;
         }
@@ -299,7 +298,7 @@ public class VideoSplitActivity extends BaseActivity {
             // Whichever thumb is being dragged is pushed back, so the other end stays where the
             // user left it, but not past the start or the end of the video. For example, left
             // 20000 and right 20400 while dragging left gives left 19400.
-            if (binding.rangeSlider.isLeftThumpPressed()) {
+            if (binding.rangeSlider.isLeftThumbPressed()) {
                 trimLeft = Math.max(0, trimRight - 1000);
             } else {
                 trimRight = Math.min(duration, trimLeft + 1000);
@@ -308,7 +307,7 @@ public class VideoSplitActivity extends BaseActivity {
         setLabelStartEndTrimAndCut(AppConstants.formatTime(trimLeft), AppConstants.formatTime(trimRight));
         binding.middle.setText(AppConstants.formatTime(trimRight - trimLeft));
         // Only a left-thumb drag seeks, and it starts the preview from the new start point.
-        if (binding.exoPlayer != null && binding.rangeSlider.isLeftThumpPressed()) {
+        if (binding.exoPlayer != null && binding.rangeSlider.isLeftThumbPressed()) {
             binding.exoPlayer.seekTo((int) trimLeft);
             if (!binding.exoPlayer.isPlaying()) {
                 binding.exoPlayer.start();

@@ -13,6 +13,8 @@ import android.os.Build;
 import android.util.Log;
 import android.widget.Toast;
 
+import androidx.exifinterface.media.ExifInterface;
+
 import com.arthenica.mobileffmpeg.Config;
 import com.arthenica.mobileffmpeg.FFmpeg;
 import com.arthenica.mobileffmpeg.Statistics;
@@ -111,7 +113,7 @@ public class ExtractImageFrame{
             deleteVideoFrame();
             FileInfo fileInfo = fileInfoArrayList.get(0);
             // ffmpeg's output time runs over the trimmed range only.
-            final long vDuration = fileInfo.getTrimRight()-fileInfo.getTrimLeft();
+            final long trimDuration = fileInfo.getTrimRight()-fileInfo.getTrimLeft();
             Config.enableStatisticsCallback(new StatisticsCallback() {
                 public void apply(Statistics newStatistics) {
                     if(newStatistics!=null){
@@ -120,14 +122,14 @@ public class ExtractImageFrame{
                         // gives 50. A duration of 0 is treated as 1.
                         if (timeInMilliseconds > 0) {
                             // update the progress dialog with the percentage done
-                            final int intValueExact = new BigDecimal(timeInMilliseconds)
+                            final int percent = new BigDecimal(timeInMilliseconds)
                                     .multiply(new BigDecimal(100))
-                                    .divide(new BigDecimal(vDuration == 0 ? 1 : vDuration), 0, BigDecimal.ROUND_HALF_UP)
+                                    .divide(new BigDecimal(trimDuration == 0 ? 1 : trimDuration), 0, BigDecimal.ROUND_HALF_UP)
                                     .intValueExact();
                             context.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    progressDialog.setProgress(intValueExact);
+                                    progressDialog.setProgress(percent);
                                 }
                             });
                         }
@@ -170,21 +172,20 @@ public class ExtractImageFrame{
         FileInfo fileInfo = fileInfoArrayList.get(0);
         try {
             // Five-digit zero padding gives names like frame_00001.jpg.
-            String outPutPath = videoFrameFolder.getAbsolutePath()+"/frame_%05d.jpg";
-            int mTotalImage = maxReached;
-            long mDuration = fileInfo.getTrimRight()-fileInfo.getTrimLeft();
+            String outputPath = videoFrameFolder.getAbsolutePath()+"/frame_%05d.jpg";
+            long trimDuration = fileInfo.getTrimRight()-fileInfo.getTrimLeft();
             // The whole-ms spacing comes from the trimmed length divided by the allowed frames.
             // For example, 10000 ms / 50 = 200 ms gives 5 fps.
-            float fps = 1F/((long) (int) ((float) mDuration / (float) mTotalImage))*1000;
+            float fps = 1F/((int) ((float) trimDuration / (float) maxReached))*1000;
             // Past 65 s, the fps reported to the listener becomes minutes * fps, rounded up. For
             // example, 120000 ms with 50 frames gives ceil(2 * 0.4167) = 1. Extraction still uses
             // the unrounded local fps.
             if(fileInfo.getTrimRight()-fileInfo.getTrimLeft()>65000){
                 this.fps = (float) Math.ceil((fileInfo.getTrimRight()-fileInfo.getTrimLeft())/1000F/60*fps);
             }else {
-                this.fps = (float)Math.ceil((double) fps);
+                this.fps = (float)Math.ceil(fps);
             }
-            String cmd[] = {"-accurate_seek","-ss", AppConstants.formatTime(fileInfo.getTrimLeft()),"-i", fileInfo.getPath(), "-t", AppConstants.formatTime(mDuration),"-vf", "fps="+fps, "-f", "image2", "-qscale:v", "2", "-threads", "8", outPutPath};
+            String cmd[] = {"-accurate_seek","-ss", AppConstants.formatTime(fileInfo.getTrimLeft()),"-i", fileInfo.getPath(), "-t", AppConstants.formatTime(trimDuration),"-vf", "fps="+fps, "-f", "image2", "-qscale:v", "2", "-threads", "8", outputPath};
             int rc = FFmpeg.execute(cmd);
             Config.enableStatisticsCallback(null);
             // On failure the frame list stays empty, yet the listener is still called.
@@ -301,9 +302,8 @@ public class ExtractImageFrame{
                 Uri fileUri = fileInfoArrayList.get(i).getUri(context.get());
                 File cacheFile = ExtractImageFrame.gifFrameName(gifDir, System.currentTimeMillis());
 
-                int newRotation = 0;
                 // Read from its own stream, since decoding consumes the other one.
-                newRotation = getRotation(contentResolver, fileUri);
+                int newRotation = getRotation(contentResolver, fileUri);
                 try {
                     @SuppressLint("WrongThread") Bitmap bitmap = decodeSampledBitmapFromResource(contentResolver.openInputStream(fileUri),100,100);
                     // Images that fail to decode are skipped.
@@ -330,9 +330,9 @@ public class ExtractImageFrame{
 
     public BitmapInfo createBitmapInfo(Bitmap bitmap,int width,int height,File file) {
         // The BitmapInfo gets the bitmap fitted into the target size, not the target size itself.
-        RectF centreEmptyArea = BitmapHelper.fitRect(bitmap.getWidth(), bitmap.getHeight(), width, height);
-        width =  (int) centreEmptyArea.width();
-        height =  (int) centreEmptyArea.height();
+        RectF fitRect = BitmapHelper.fitRect(bitmap.getWidth(), bitmap.getHeight(), width, height);
+        width =  (int) fitRect.width();
+        height =  (int) fitRect.height();
         return new BitmapInfo(width, height, file.getAbsolutePath(), bitmap, bitmap);
     }
     /**
@@ -378,34 +378,31 @@ public class ExtractImageFrame{
 
         // Decode bitmap with inSampleSize set
         options.inJustDecodeBounds = false;
-        Bitmap bitmap = BitmapFactory.decodeByteArray(byteArray, 0, byteArray.length,options);
-
-        return bitmap;
+        return BitmapFactory.decodeByteArray(byteArray, 0, byteArray.length,options);
     }
     /**
      * Reads to the end in 1 KB chunks and closes the given stream.
      */
     public static byte[] readStream(InputStream is) throws Exception {
-        ByteArrayOutputStream bo = new ByteArrayOutputStream();
-        byte[] b = new byte[1024];
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[1024];
         int bytesRead;
-        while ((bytesRead = is.read(b)) != -1) {
-            bo.write(b, 0, bytesRead);
+        while ((bytesRead = is.read(buffer)) != -1) {
+            out.write(buffer, 0, bytesRead);
         }
-        bo.close();
+        out.close();
         is.close();
-        return bo.toByteArray();
+        return out.toByteArray();
     }
     private int getRotation(ContentResolver contentResolver, Uri fileUri) {
         // Below Android N this always returns 0.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             try (final InputStream inputStream = contentResolver.openInputStream(fileUri)) {
-                androidx.exifinterface.media.ExifInterface exif =
-                        new androidx.exifinterface.media.ExifInterface(inputStream);
-                final int rotation = getRotation(exif.getAttributeInt(
-                        androidx.exifinterface.media.ExifInterface.TAG_ORIENTATION,
-                        androidx.exifinterface.media.ExifInterface.ORIENTATION_NORMAL));
-                return rotation;
+                ExifInterface exif =
+                        new ExifInterface(inputStream);
+                return getRotation(exif.getAttributeInt(
+                        ExifInterface.TAG_ORIENTATION,
+                        ExifInterface.ORIENTATION_NORMAL));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -417,7 +414,7 @@ public class ExtractImageFrame{
      * The name is the given millisecond value plus ".jpg".
      */
     public static File gifFrameName(File file, long timeMillis) {
-        return new File(file, String.valueOf(timeMillis) + ".jpg");
+        return new File(file, timeMillis + ".jpg");
     }
 
     public interface ExtractBitmapListner{
@@ -449,16 +446,16 @@ public class ExtractImageFrame{
      * Maps EXIF orientation to clockwise degrees: 3 to 180, 6 to 90, 8 to 270; every other value,
      * mirrored ones included, gives 0.
      */
-    public static int getRotation(int i) {
-        switch (i) {
-            case 1:
+    public static int getRotation(int orientation) {
+        switch (orientation) {
+            case ExifInterface.ORIENTATION_NORMAL:
             default:
                 return 0;
-            case 3:
+            case ExifInterface.ORIENTATION_ROTATE_180:
                 return 180;
-            case 6:
+            case ExifInterface.ORIENTATION_ROTATE_90:
                 return 90;
-            case 8:
+            case ExifInterface.ORIENTATION_ROTATE_270:
                 return 270;
         }
     }
